@@ -1,0 +1,81 @@
+package com.telrevan.geli.acitivity.adapter;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telrevan.geli.acitivity.MainActivity;
+import com.telrevan.geli.acitivity.bean.Document;
+import com.telrevan.geli.databinding.ItemDocBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists documents. Tapping an item's background hands its url to whatever activity handles
+ * ACTION_VIEW with the BROWSABLE category.
+ */
+public class DocAdapter extends RecyclerView.Adapter<DocAdapter.MessageViewHolder> {
+
+    private List<Document.DataBean.ListBean> dataBean = new ArrayList<>();
+    private MainActivity submit;
+
+    public DocAdapter(MainActivity submit) {
+        this.submit = submit;
+    }
+
+    @Override
+    public DocAdapter.MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        ItemDocBinding itemBinding = ItemDocBinding.inflate(layoutInflater, parent, false);
+
+        return new DocAdapter.MessageViewHolder(itemBinding.getRoot());
+    }
+
+    @Override
+    public void onBindViewHolder(DocAdapter.MessageViewHolder holder, final int position) {
+        // Works because onCreateViewHolder inflated the item through ItemDocBinding, so a binding
+        // exists for itemView.
+        ItemDocBinding binding = DataBindingUtil.getBinding(holder.itemView);
+
+        binding.ivBg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.addCategory("android.intent.category.BROWSABLE");
+                // The url must be non-null, because Uri.parse(null) throws. With no activity able
+                // to open it, startActivity throws ActivityNotFoundException.
+                intent.setData(Uri.parse(dataBean.get(position).getUrl()));
+                submit.startActivity(intent);
+            }
+        });
+        binding.tvTitle.setText(dataBean.get(position).getTitle());
+        binding.tvTime.setText(dataBean.get(position).getCreate_time());
+    }
+
+    /**
+     * Keeps the caller's list itself, not a copy; null makes getItemCount throw.
+     */
+    public void setDataBean(List<Document.DataBean.ListBean> dataBean) {
+        this.dataBean = dataBean;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataBean.size();
+    }
+
+
+    protected class MessageViewHolder extends RecyclerView.ViewHolder {
+
+        public MessageViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

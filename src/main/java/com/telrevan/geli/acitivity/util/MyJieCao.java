@@ -1,0 +1,4 @@
+package com.telrevan.geli.acitivity.util;
+
+public class MyJieCao {
+}
