@@ -31,6 +31,7 @@ import com.telrevan.geli.acitivity.util.L;
 import com.telrevan.geli.acitivity.util.LruCacheUtil;
 import com.telrevan.geli.acitivity.util.SharedPreferencesUtils;
 import com.telrevan.geli.acitivity.util.ToastUtil;
+import com.telrevan.geli.acitivity.util.Url;
 import com.telrevan.geli.databinding.ActivityGreeBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -238,7 +239,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
         RequestParams params = new RequestParams();
         params.add("mobile", name);
         params.add("pwd", pwd);
-        Get("http://203.0.113.1/gree/public/api/user/login", params, new TextHttpResponseHandler() {
+        Get(Url.Login, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ToastUtil.showToast("登录失败失败.");
@@ -289,7 +290,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
         }
         RequestParams params = new RequestParams();
         params.add("type", "2");
-        Get("http://203.0.113.1/gree/public/api/form/asset", params, new TextHttpResponseHandler() {
+        Get(Url.ASSET, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
@@ -312,7 +313,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
     private void GetBg2() {
         RequestParams params=new RequestParams();
         params.add("type","1");
-        Get("http://203.0.113.1/gree/public/api/form/asset", params, new TextHttpResponseHandler() {
+        Get(Url.ASSET, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
@@ -335,7 +336,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
      */
     private void GetAllImg(){
         currentPositon=0;
-        Get("http://203.0.113.1/gree/public/api/product/img", new TextHttpResponseHandler() {
+        Get(Url.AllImg, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -377,7 +378,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
      * 初始化
      */
     private void getAllProduct() {
-        Get("http://203.0.113.1/gree/public/api/product/all_index", new TextHttpResponseHandler() {
+        Get(Url.GetAllPro, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

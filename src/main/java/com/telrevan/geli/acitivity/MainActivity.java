@@ -264,13 +264,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 position = 3;
                 break;
         }
-        // Terminal (1) and message (3) tabs need a login. Otherwise LoginDialog gets the tapped
-        // position, but LOGIN_SUCCESS switches to the launch id, not to this position.
+        // Terminal (1) and message (3) tabs need a login. Otherwise LoginDialog opens, and the
+        // tapped position becomes the page that LOGIN_SUCCESS switches to.
         if( position==1 ||position ==3){
             if(App.getApplication().isLogin( )){
                 transaction(position);
                 binding.setType(position);
             }else{
+                id = position;
                 Intent intent = new Intent(this, LoginDialog.class);
                 intent.putExtra("id",position);
                 startActivity(intent);
@@ -288,7 +289,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if(event.getStatus()==GET_MESSAGE){
             transaction(3);
         }else if(event.getStatus()==LOGIN_SUCCESS){
-            // Uses the page index from the launch intent.
+            // Shows the page the login was asked for: the launch id or the tapped tab.
             transaction(id);
             binding.setType(id);
             tv_out.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import com.telrevan.geli.acitivity.util.DeviceUtils;
 import com.telrevan.geli.acitivity.util.L;
 import com.telrevan.geli.acitivity.util.SharedPreferencesUtils;
 import com.telrevan.geli.acitivity.util.ToastUtil;
+import com.telrevan.geli.acitivity.util.Url;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -128,7 +129,7 @@ public class MessagePage extends BaseFragment {
             }
         }else{
 
-            String url="http://203.0.113.1/gree/public/api/message/index";
+            String url=Url.MESSAGE_LIST;
 
             Get(getActivity(),url,
                     new TextHttpResponseHandler() {

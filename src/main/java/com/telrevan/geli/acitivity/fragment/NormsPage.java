@@ -22,6 +22,7 @@ import com.telrevan.geli.acitivity.util.BannerLayout;
 import com.telrevan.geli.acitivity.util.DeviceUtils;
 import com.telrevan.geli.acitivity.util.L;
 import com.telrevan.geli.acitivity.util.ToastUtil;
+import com.telrevan.geli.acitivity.util.Url;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.loopj.android.http.RequestParams;
@@ -100,7 +101,7 @@ public class NormsPage extends BaseFragment {
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (lr_banner.pager.getCurrentItem() != size) {
+                if (lr_banner.pager.getCurrentItem() != size - 1) {
                     lr_banner.pager.setCurrentItem(lr_banner.pager.getCurrentItem() + 1, true);
                 } else {
                     ToastUtil.showToast("已到尾页");
@@ -274,7 +275,7 @@ public class NormsPage extends BaseFragment {
      */
     private void getForm() {
         RequestParams params = new RequestParams();
-        String url = "http://203.0.113.1/gree/public/api/form/index";
+        String url = Url.Form;
         Get(getActivity(),
                 url,
                 new TextHttpResponseHandler() {

@@ -30,6 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.telrevan.geli.R;
 import com.telrevan.geli.acitivity.App;
 import com.telrevan.geli.acitivity.MainActivity;
@@ -37,13 +38,19 @@ import com.telrevan.geli.acitivity.adapter.MessageAdapter;
 import com.telrevan.geli.acitivity.base.BaseFragment;
 import com.telrevan.geli.acitivity.bean.AllPro;
 import com.telrevan.geli.acitivity.bean.EventUtil;
+import com.telrevan.geli.acitivity.bean.ProductDetail;
 import com.telrevan.geli.acitivity.util.BannerLayout;
 import com.telrevan.geli.acitivity.util.BannerLayout2;
 import com.telrevan.geli.acitivity.util.DeviceUtils;
 import com.telrevan.geli.acitivity.util.DownPicUtil;
+import com.telrevan.geli.acitivity.util.L;
 import com.telrevan.geli.acitivity.util.LruCacheUtil;
+import com.telrevan.geli.acitivity.util.ToastUtil;
+import com.telrevan.geli.acitivity.util.Url;
 import com.telrevan.geli.databinding.ProductDetailPageNewBinding;
 import com.bumptech.glide.Glide;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -51,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.http.Header;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -258,7 +266,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
     }
 
     private void initData(final AllPro.DataBean.ListBean detail) {
-        mWebView.loadUrl("http://203.0.113.10/gree/public/" + detail.getContent());
+        mWebView.loadUrl(Url.HOST + detail.getContent());
         size = detail.getImg().size();
         urls = new String[size];
         for (int i = 0; i < size; i++) {
@@ -392,6 +400,20 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         tv_pro_name.setText(detail.getTitle() + " | ");
         subText.setText(detail.getSubtitle());
         initDatass(detail);
+        RequestParams params = new RequestParams();
+        params.add("id", id);
+        Get(getActivity(), Url.PRODUCT_DETAIL, params, new TextHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                ToastUtil.showToast("数据加载失败.");
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                L.e(responseString);
+                App.getApplication().setProductDetail(JSON.parseObject(responseString, ProductDetail.class));
+            }
+        });
     }
 
     private void initDatass(final AllPro.DataBean.ListBean detail) {

@@ -25,6 +25,7 @@ import com.telrevan.geli.acitivity.bean.Video;
 import com.telrevan.geli.acitivity.util.DeviceUtils;
 import com.telrevan.geli.acitivity.util.L;
 import com.telrevan.geli.acitivity.util.ToastUtil;
+import com.telrevan.geli.acitivity.util.Url;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -180,7 +181,7 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
         // bean class by the same value.
         RequestParams param = new RequestParams();
         param.add("type", type);
-        String url = "http://203.0.113.10/app/public/api/training/index";
+        String url = Url.Training;
         Get(getActivity(), url, param, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

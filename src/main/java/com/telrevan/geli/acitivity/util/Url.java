@@ -1,7 +1,10 @@
 package com.telrevan.geli.acitivity.util;
 
 public class Url {
-    public static final String HOST = "http://203.0.113.10/gree/public/";
+    /**
+     * The backend's base url; the system property "geli.host" points the app at another one.
+     */
+    public static final String HOST = System.getProperty("geli.host", "http://203.0.113.10/gree/public/");
 
     public static final String Login = HOST + "api/user/login";
     public static final String MESSAGE_LIST = HOST + "api/message/index";
