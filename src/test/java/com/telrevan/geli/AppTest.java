@@ -10,6 +10,7 @@ import com.telrevan.geli.acitivity.App;
 import com.telrevan.geli.acitivity.GreeActivity;
 import com.telrevan.geli.acitivity.MainActivity;
 import com.telrevan.geli.acitivity.util.SharedPreferencesUtils;
+import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -43,14 +44,20 @@ public abstract class AppTest {
         if (server == null) {
             server = StubServer.start(URI.create(System.getProperty("geli.host")).getPort());
         }
-        // Each test gets a new activity stack; the pages of the last one must not hear its events.
-        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-        defaultInstance.setAccessible(true);
-        defaultInstance.set(null, null);
+        // Each test gets a new application and activity stack: the pages of the last one must not
+        // hear its events, nor its picture loader outlive its files.
+        forget(EventBus.class, "defaultInstance");
+        forget(Glide.class, "glide");
         // The host's part: Robolectric leaves nativeLibraryDir null, which Fresco's SoLoader needs.
         File libs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lib");
         libs.mkdirs();
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = libs.getPath();
+    }
+
+    private static void forget(Class<?> singleton, String field) throws Exception {
+        Field instance = singleton.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */
