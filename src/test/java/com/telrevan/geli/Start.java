@@ -8,7 +8,6 @@ import com.telrevan.geli.acitivity.GreeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -17,7 +16,6 @@ import java.io.OutputStream;
  * The start (README): runs the launcher activity against the backend replacement and writes what
  * the screen shows to target/home.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends AppTest {
 
     @Test
