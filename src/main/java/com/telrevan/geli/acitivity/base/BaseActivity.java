@@ -18,7 +18,6 @@ import com.loopj.android.http.ResponseHandlerInterface;
 public class BaseActivity extends FragmentActivity {
     public Context context;
     public ProgressDialog waitDialog;
-    protected RequestHandle requestHandle;
 
     /**
      * One AsyncHttpClient, created when the class loads, is shared by every activity.
@@ -41,7 +40,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public RequestHandle Get(String url, RequestParams params, ResponseHandlerInterface res) {
-        return requestHandle = httpClient.get(this, url, params, res);
+        return httpClient.get(this, url, params, res);
     }
 
     public RequestHandle Get(String url, ResponseHandlerInterface res) {
