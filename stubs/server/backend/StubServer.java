@@ -62,7 +62,8 @@ public final class StubServer {
 
     private static void handle(HttpExchange ex, Path data) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (!"GET".equals(ex.getRequestMethod())) { sendJson(ex, 405, error("405", "Only GET is supported.")); return; }
+        boolean post = "POST".equals(ex.getRequestMethod());
+        if (!post && !"GET".equals(ex.getRequestMethod())) { sendJson(ex, 405, error("405", "Only GET and POST are supported.")); return; }
         String host = ex.getRequestHeaders().getFirst("Host");
         if (host == null || host.isEmpty()) host = "127.0.0.1:" + ex.getLocalAddress().getPort();
         String base = "http://" + host + "/";
@@ -87,7 +88,11 @@ public final class StubServer {
         String endpoint = at < 0 ? "" : path.substring(at + 1).replaceAll("/+$", "");
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         Object answer = switch (endpoint) {
-            case "api/user/login" -> login(data, q.get("mobile"), q.get("pwd"));
+            case "api/user/login" -> {
+                // Credentials come in a POST form body only, never in the address.
+                Map<String, String> form = post ? query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)) : Map.of();
+                yield login(data, form.get("mobile"), form.get("pwd"));
+            }
             case "api/form/asset" -> asset(data, q.get("type"), base);
             case "api/product/all_index" -> ok(categories(data, base));
             case "api/product/img" -> ok(productImages(data, base));

@@ -12,11 +12,15 @@ import android.widget.TextView;
 
 import com.telrevan.geli.acitivity.App;
 import com.telrevan.geli.acitivity.MainActivity;
+import com.telrevan.geli.acitivity.bean.EventUtil;
 import com.telrevan.geli.acitivity.util.LoginDialog;
 import com.telrevan.geli.acitivity.util.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 3, 5, 6 and 7 on the main screen: sections behind a login, the tabs, logging in and out.
@@ -78,6 +82,8 @@ public class MainTest extends AppTest {
         fix.performClick();
         waitFor(() -> "密码错误.".equals(toast()));
         assertFalse(App.getApplication().isLogin());
+        assertEquals("-1", SharedPreferencesUtils.getParam(main, "status", "-1"));
+        assertEquals("", SharedPreferencesUtils.getParam(main, "pwd", ""));
 
         pwd.setText("demo1234");
         fix.performClick();
@@ -86,6 +92,19 @@ public class MainTest extends AppTest {
         settle();
         assertTrue(shows(main, "messagePage"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_out).getVisibility());
+    }
+
+    @Test
+    public void aRestoredMainScreenRebuildsItsPagesAndAClosedOneHearsNoEvents() {
+        initialise();
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller.recreate();
+        settle();
+        assertTrue(shows(controller.get(), "normsPage"));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(EventUtil.class));
     }
 
     @Test

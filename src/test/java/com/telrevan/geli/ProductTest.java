@@ -2,15 +2,22 @@ package com.telrevan.geli;
 
 import static com.telrevan.geli.MainTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,6 +28,11 @@ import com.telrevan.geli.acitivity.MainActivity;
 import com.telrevan.geli.acitivity.util.BannerLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs 8 to 12: categories, a category's products, a product's detail, its scenes and page 7.
@@ -49,12 +61,17 @@ public class ProductTest extends AppTest {
     static MainActivity openProduct(int position) {
         initialise();
         MainActivity main = openSection(0);
+        showProduct(main, position);
+        return main;
+    }
+
+    static void showProduct(MainActivity main, int position) {
+        App.getApplication().setProductDetail(null);
         item(page(main, "productPage"), R.id.rc_pro, 0).findViewById(R.id.ll_container).performClick();
         settle();
         item(page(main, "ProductListPage"), R.id.rc_pro, position).findViewById(R.id.iv_bg).performClick();
         settle();
         waitFor(() -> App.getApplication().getProductDetail() != null);
-        return main;
     }
 
     @Test
@@ -130,6 +147,58 @@ public class ProductTest extends AppTest {
         seven.findViewById(R.id.iv_scene).performClick();
         settle();
         assertTrue(shows(main, "scenePage"));
+    }
+
+    @Test
+    public void anotherProductsScenesReplaceTheThumbnails() {
+        MainActivity main = openProduct(1);
+        page(main, "pageNew").findViewById(R.id.iv_scene).performClick();
+        settle();
+        ViewPager thumbnails = (ViewPager) page(main, "scenePage").findViewById(R.id.viewpager);
+        List<View> first = new ArrayList<>();
+        for (int i = 0; i < thumbnails.getChildCount(); i++) {
+            first.add(thumbnails.getChildAt(i));
+        }
+        assertEquals(3, first.size());
+
+        main.findViewById(R.id.rl_product).performClick();
+        settle();
+        showProduct(main, 0);
+        page(main, "pageNew").findViewById(R.id.iv_scene).performClick();
+        settle();
+        assertEquals(2, thumbnails.getChildCount());
+        for (View old : first) {
+            assertNull(old.getParent());
+        }
+
+        // a product whose scene list came empty shows an empty scene page
+        App.getApplication().getProductDetail().getData().setSketch(new ArrayList<>());
+        page(main, "scenePage").findViewById(R.id.iv_back).performClick();
+        settle();
+        page(main, "productDetailPage").findViewById(R.id.iv_scene).performClick();
+        settle();
+        assertTrue(shows(main, "scenePage"));
+        assertEquals(0, thumbnails.getChildCount());
+    }
+
+    @Test
+    public void theDetailsLinksAndConfirmationsAreAnswered() {
+        MainActivity main = openProduct(0);
+        WebView web = (WebView) page(main, "pageNew").findViewById(R.id.mWebView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, System.getProperty("geli.host") + "manual.html"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertFalse(client.shouldOverrideUrlLoading(web, "nothing-opens-this:1"));
+
+        // a confirmation waits for its answer: back leaves it open, 取消 answers and closes it
+        shadowOf(web).getWebChromeClient().onJsConfirm(web, "", "删除?", new JsResult(result -> { }));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.onBackPressed();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertFalse(confirm.isShowing());
     }
 
     @Test

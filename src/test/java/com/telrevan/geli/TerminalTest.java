@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import com.telrevan.geli.acitivity.MainActivity;
 
+import com.sun.net.httpserver.HttpContext;
+
 import org.junit.Test;
 
 /**
@@ -52,5 +54,35 @@ public class TerminalTest extends AppTest {
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals("video/*", video.getType());
         assertTrue(video.getDataString().endsWith("media/ac-install.mp4"));
+    }
+
+    @Test
+    public void aFailedDocumentListIsAskedForAgain() {
+        initialise();
+        logIn();
+        // the videos come, empty, and the documents fail
+        HttpContext failing = server.createContext("/api/training/index", exchange -> {
+            byte[] videos = "{\"code\":200,\"msg\":\"\",\"data\":{\"list\":[]}}".getBytes();
+            boolean video = exchange.getRequestURI().getQuery().contains("type=0");
+            exchange.sendResponseHeaders(video ? 200 : 500, video ? videos.length : -1);
+            exchange.getResponseBody().write(video ? videos : new byte[0]);
+            exchange.close();
+        });
+        MainActivity main;
+        try {
+            main = openSection(1);
+            waitFor(() -> "数据加载失败.".equals(toast()));
+            View training = page(main, "terminalPage");
+            ((EditText) training.findViewById(R.id.et_search)).setText("净化器");
+            training.findViewById(R.id.tv_search).performClick();
+            assertEquals(0, count(training, R.id.rc_doc));
+        } finally {
+            server.removeContext(failing);
+        }
+        main.findViewById(R.id.rl_product).performClick();
+        settle();
+        main.findViewById(R.id.rl_terminal).performClick();
+        View training = page(main, "terminalPage");
+        waitFor(() -> count(training, R.id.rc_video) == 3 && count(training, R.id.rc_doc) == 3);
     }
 }

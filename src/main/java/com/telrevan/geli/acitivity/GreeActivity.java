@@ -128,7 +128,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
         binding.tvMark.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.gree_size));
         int[] data = DeviceUtils.getAndroiodScreenProperty(this);
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(DeviceUtils.dp2Px((data[1]-4)/4),DeviceUtils.dp2Px((data[1] - 4) / 4));
-        binding.llProduct.setLayoutParams(params);
+        binding.llProduct.setLayoutParams(new LinearLayout.LayoutParams(params));
         params.setMargins(DeviceUtils.dp2Px(this,20),0,0,0);
         binding.llUnit.setLayoutParams(params);
         binding.llImage.setLayoutParams(params);
@@ -138,6 +138,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
         binding.iv3.setOnClickListener(this);
         binding.iv4.setOnClickListener(this);
         binding.ivDown.setOnClickListener(this);
+        imageViews.clear();
         imageViews.add(binding.iv1);
         imageViews.add(binding.iv2);
         imageViews.add(binding.iv3);
@@ -239,7 +240,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
         RequestParams params = new RequestParams();
         params.add("mobile", name);
         params.add("pwd", pwd);
-        Get(Url.Login, params, new TextHttpResponseHandler() {
+        Post(Url.Login, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ToastUtil.showToast("登录失败失败.");
@@ -275,7 +276,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
             String data = JSON.parseObject(responseString).getString("data");
             String path = DownPicUtil.isSave(context, data);
             if (path.equals("-11")) {
-                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.splashImg);
+                Glide.with(context).load(data).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.splashImg);
                 LruCacheUtil.addImageViews(imageViews);
                 DownPicUtil.downPic(context, data, new DownPicUtil.DownFinishListener() {
                     @Override

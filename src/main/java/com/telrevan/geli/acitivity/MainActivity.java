@@ -165,6 +165,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * order.
      */
     private void intFragment(Bundle savedInstanceState) {
+        // onSaveInstanceState keeps no pages, so a restored activity builds them as on a fresh start.
+        if (getSupportFragmentManager().getFragments().isEmpty()) savedInstanceState = null;
         if (savedInstanceState == null) {
             // instance and mContext are assigned only on a fresh start.
             instance = this;
@@ -296,6 +298,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
+        EventBus.getDefault().unregister(this);
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -46,4 +46,8 @@ public class BaseActivity extends FragmentActivity {
     public RequestHandle Get(String url, ResponseHandlerInterface res) {
         return Get(url, null, res);
     }
+
+    public RequestHandle Post(String url, RequestParams params, ResponseHandlerInterface res) {
+        return httpClient.post(this, url, params, res);
+    }
 }

@@ -13,6 +13,8 @@ import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base for the pages. It provides toasts, page navigation, HTTP helpers and a typed reference to
  * the hosting MainActivity.
@@ -27,6 +29,17 @@ public class BaseFragment extends Fragment {
         // mContext stays null until onActivityCreated. The cast fails if the host is not a
         // MainActivity.
         mContext = (MainActivity) getActivity();
+    }
+
+    /**
+     * The pages register on the default EventBus when they build their views; they leave it here.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void initToolbar() {
@@ -45,7 +58,7 @@ public class BaseFragment extends Fragment {
 
     /**
      * Static, so every fragment reuses one Toast: a new message replaces the text of the current
-     * one instead of queuing another. It stays tied to the activity that first created it.
+     * one instead of queuing another. It holds the application context, not an activity.
      */
     private static Toast toast = null;
 
@@ -56,7 +69,7 @@ public class BaseFragment extends Fragment {
      */
     public void showToast(String text) {
         if (toast == null) {
-            toast = Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity().getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }
@@ -70,7 +83,7 @@ public class BaseFragment extends Fragment {
      */
     public void showToast(int resid) {
         if (toast == null) {
-            toast = Toast.makeText(getActivity(), getString(resid),
+            toast = Toast.makeText(getActivity().getApplicationContext(), getString(resid),
                     Toast.LENGTH_SHORT);
         } else {
             toast.setText(getString(resid));

@@ -1,6 +1,7 @@
 package com.telrevan.geli.acitivity.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -279,6 +280,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         lr_banner.setViewUrls(images);
         viewPager.removeAllViews();
         pagerAdapter.notifyDataSetChanged();
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -334,6 +336,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         }
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
+        lr_banner.pager.clearOnPageChangeListeners();
         lr_banner.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -563,6 +566,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                 }
             }
             pagerSceneAdapter.notifyDataSetChanged();
+            viewPager_scene.clearOnPageChangeListeners();
             viewPager_scene.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -718,7 +722,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                         public void onClick(DialogInterface dialog, int which) {
                             result.cancel();
                         }
-                    }).show();
+                    }).setCancelable(false).show();
             return true;
         }
 
@@ -763,8 +767,13 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
-            return false;
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app opens this link, so the web view tries it itself.
+                return false;
+            }
+            return true;
         }
 
         @Override

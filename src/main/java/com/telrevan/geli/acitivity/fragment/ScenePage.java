@@ -111,13 +111,13 @@ public class ScenePage extends BaseFragment {
         Partent_scene = new ArrayList<>();
         sketchBean = App.getApplication().getProductDetail().getData().getSketch();
         proUrl = App.getApplication().getProductDetail().getData().getThumb();
+        pagerSceneAdapter.notifyDataSetChanged();
         if (sketchBean != null) {
             size_scene = sketchBean.size();
             urls_scene = new String[size_scene];
             for (int i = 0; i < sketchBean.size(); i++) {
                 urls_scene[i] = sketchBean.get(i).getImg();
             }
-            pagerSceneAdapter.notifyDataSetChanged();
             // The limit equals the sketch count so every thumbnail stays attached. Partent_scene
             // keeps the same order as viewList_scene, so a page position is also the index of the
             // container to highlight.
@@ -196,7 +196,7 @@ public class ScenePage extends BaseFragment {
             // Clears the previous scene before the data is rebuilt.
             fl_container.removeAllViews();
             initDatas();
-            if (sketchBean != null) {
+            if (sketchBean != null && sketchBean.size() > 0) {
                 setProImg(0);
             }
         }
@@ -221,7 +221,13 @@ public class ScenePage extends BaseFragment {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(viewList_scene.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Each scene event builds new thumbnails, so none of the old pages is kept.
+            return POSITION_NONE;
         }
 
         @Override

@@ -77,9 +77,12 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // An empty query restores both full lists. Otherwise it keeps the items whose
-                // title contains the text, as a case-sensitive substring match. It expects video
-                // and doc to have been set by getFile.
+                // title contains the text, as a case-sensitive substring match. Until getFile has
+                // loaded both video and doc, the search does nothing.
                 String msg = etSearch.getText().toString().trim();
+                if (video == null || doc == null) {
+                    return;
+                }
                 if (msg.equals("")) {
                     docAdapter.setDataBean(doc.getData().getList());
                     videoAdapter.setDataBeen(video.getData().getList());
@@ -166,8 +169,8 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
         if (status.getStatus() == 1) {
             DeviceUtils.translateGree(ll_title, 0f, 0f, 0f, 40f, 0.0f, 1000, false);
             DeviceUtils.visibleViewByAlpha(ll_container, 1000);
-            // isOver turns true on the first successful response of either request, after which
-            // later events repeat neither call.
+            // isOver turns true once both lists have loaded, after which later events repeat
+            // neither call.
             if (!isOver) {
                 getFile("0");//获取视频列表信息
                 getFile("1");//获取文档列表信息
@@ -186,14 +189,13 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // A failure only shows a toast. isOver stays false, so the next status-1 event
-                // requests again unless the other call succeeded.
+                // requests both lists again.
                 ToastUtil.showToast("数据加载失败.");
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 L.e(responseString);
-                isOver = true;
                 if (type.equals("0")) {
                     video = JSON.parseObject(responseString, Video.class);
                     videoAdapter.setDataBeen(video.getData().getList());
@@ -201,6 +203,7 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
                     doc = JSON.parseObject(responseString, Document.class);
                     docAdapter.setDataBean(doc.getData().getList());
                 }
+                isOver = video != null && doc != null;
             }
         });
     }

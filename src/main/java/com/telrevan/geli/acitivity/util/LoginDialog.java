@@ -67,7 +67,7 @@ public class LoginDialog extends BaseActivity {
         RequestParams rr = new RequestParams();
         rr.add("mobile", name);
         rr.add("pwd", pwd);
-        Get(Url.Login, rr,
+        Post(Url.Login, rr,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
@@ -88,13 +88,13 @@ public class LoginDialog extends BaseActivity {
                                           String responseString) {
                         L.e(responseString);
                         waitDialog.dismiss();
-                        SharedPreferencesUtils.setParam(LoginDialog.this, "status", "1");
-                        SharedPreferencesUtils.setParam(LoginDialog.this, "phone", name);
-                        SharedPreferencesUtils.setParam(LoginDialog.this, "pwd", pwd);
                         JSONObject reader = JSON.parseObject(responseString);
                         String code = reader.getString("code").toString();
                         String msg = reader.getString("msg").toString();
                         if (code.equals("200")) {
+                            SharedPreferencesUtils.setParam(LoginDialog.this, "status", "1");
+                            SharedPreferencesUtils.setParam(LoginDialog.this, "phone", name);
+                            SharedPreferencesUtils.setParam(LoginDialog.this, "pwd", pwd);
                             App.getApplication().setLogin(true);
                             ToastUtil.showToast("登录成功.");
                             finish();

@@ -4,7 +4,7 @@ public class Url {
     /**
      * The backend's base url; the system property "geli.host" points the app at another one.
      */
-    public static final String HOST = System.getProperty("geli.host", "http://203.0.113.10/gree/public/");
+    public static final String HOST = System.getProperty("geli.host", "https://203.0.113.10/gree/public/");
 
     public static final String Login = HOST + "api/user/login";
     public static final String MESSAGE_LIST = HOST + "api/message/index";
