@@ -30,7 +30,7 @@ public class UtilTest extends AppTest {
         waitFor(() -> saved.get() != null);
         assertEquals(saved.get(), DownPicUtil.isSave(context, url));
         assertTrue(new File(saved.get()).length() > 0);
-        assertEquals(DownPicUtil.getFlieName(context, url), DownPicUtil.getFlieName(context, saved.get()));
+        assertEquals(DownPicUtil.getFileName(context, url), DownPicUtil.getFileName(context, saved.get()));
     }
 
     @Test

@@ -126,7 +126,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
     private void initView() {
         binding.tvMark.setText(msg);
         binding.tvMark.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.gree_size));
-        int[] data = DeviceUtils.getAndroiodScreenProperty(this);
+        int[] data = DeviceUtils.getAndroidScreenProperty(this);
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(DeviceUtils.dp2Px((data[1]-4)/4),DeviceUtils.dp2Px((data[1] - 4) / 4));
         binding.llProduct.setLayoutParams(new LinearLayout.LayoutParams(params));
         params.setMargins(DeviceUtils.dp2Px(this,20),0,0,0);
@@ -174,7 +174,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
                 }
                 bundle.putInt("id",0);
                 toNextPage(MainActivity.class,bundle);
-                LruCacheUtil.releaseImagesViewResouce();
+                LruCacheUtil.releaseImageViewsResource();
                 finish();
                 break;
             case R.id.iv2:

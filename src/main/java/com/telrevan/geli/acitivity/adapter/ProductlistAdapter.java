@@ -36,7 +36,7 @@ public class ProductlistAdapter extends RecyclerView.Adapter<ProductlistAdapter.
     /**
      * 对外点击时间监听
      */
-    private OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickListener mOnItemClickListener;
 
     private Context context;
     private MainActivity submit;
@@ -47,8 +47,8 @@ public class ProductlistAdapter extends RecyclerView.Adapter<ProductlistAdapter.
         this.submit = submit;
     }
 
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener;
+    public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
+        this.mOnItemClickListener = mOnItemClickListener;
     }
 
     @Override
@@ -65,10 +65,10 @@ public class ProductlistAdapter extends RecyclerView.Adapter<ProductlistAdapter.
     public void onBindViewHolder(final ProductlistAdapter.ViewHolder holder, final int position) {
         String path = DownPicUtil.isSave(context, listdata.get(position).getThumb());
         // The file is decoded twice per bind. The full-size bitmap goes into the memory cache
-        // under the key from getFlieName, and a separate 200x200-sampled copy is displayed.
+        // under the key from getFileName, and a separate 200x200-sampled copy is displayed.
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile(path,options);
-        LruCacheUtil.addBitmapToMemoryCache( DownPicUtil.getFlieName(context,path), bitmap);
+        LruCacheUtil.addBitmapToMemoryCache( DownPicUtil.getFileName(context,path), bitmap);
         holder.im_bg.setImageBitmap(ImageViewUtil.decodeSampledBitmapFromResource(path, 200, 200));
         holder.tv_name.setText(listdata.get(position).getTitle());
         holder.tv_en_name.setText(listdata.get(position).getSubtitle());
@@ -128,7 +128,7 @@ public class ProductlistAdapter extends RecyclerView.Adapter<ProductlistAdapter.
     }
 
     //item 点击事件监听
-    public interface OnItemClickLitener {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
         void onItemLongClick(View view, int position);
     }

@@ -452,8 +452,8 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                     BigDecimal b7 = b6.multiply(b2);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ll_pro_detail.getMeasuredWidth(), b7.intValue());
                     imageView.setLayoutParams(params);
-                    LruCacheUtil.addBitmapToMemoryCache(DownPicUtil.getFlieName(getContext(), detail.getContent_img().get(i)), bitmap);  //将图片加入缓存
-                    imageView.setImageBitmap(LruCacheUtil.getBitmapFromMemCache(DownPicUtil.getFlieName(getContext(), detail.getContent_img().get(i))));  //从缓存中获取图片
+                    LruCacheUtil.addBitmapToMemoryCache(DownPicUtil.getFileName(getContext(), detail.getContent_img().get(i)), bitmap);  //将图片加入缓存
+                    imageView.setImageBitmap(LruCacheUtil.getBitmapFromMemCache(DownPicUtil.getFileName(getContext(), detail.getContent_img().get(i))));  //从缓存中获取图片
                     ll_pro_detail.addView(view);
                 }
             }
@@ -656,8 +656,8 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                 String path = DownPicUtil.isSave(getContext(), sketchBean.get(position).getImg());
                 BitmapFactory.Options options = new BitmapFactory.Options();//先获取原大小 初始化一个位图
                 Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-                LruCacheUtil.addBitmapToMemoryCache(DownPicUtil.getFlieName(getContext(), sketchBean.get(position).getImg()), bitmap);  //将图片加入缓存
-                imageView.setImageBitmap(LruCacheUtil.getBitmapFromMemCache(DownPicUtil.getFlieName(getContext(), sketchBean.get(position).getImg())));  //从缓存中获取图片
+                LruCacheUtil.addBitmapToMemoryCache(DownPicUtil.getFileName(getContext(), sketchBean.get(position).getImg()), bitmap);  //将图片加入缓存
+                imageView.setImageBitmap(LruCacheUtil.getBitmapFromMemCache(DownPicUtil.getFileName(getContext(), sketchBean.get(position).getImg())));  //从缓存中获取图片
                 imageView.setImageURI(Uri.fromFile(new File(path)));
 
                 layout.addView(imageView);
@@ -677,8 +677,8 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                 path = DownPicUtil.isSave(getContext(), proUrl);
                 BitmapFactory.Options options1 = new BitmapFactory.Options();//先获取原大小 初始化一个位图
                 Bitmap bitmap1 = BitmapFactory.decodeFile(path, options1);
-                LruCacheUtil.addBitmapToMemoryCache(DownPicUtil.getFlieName(getContext(), proUrl), bitmap1);  //将图片加入缓存
-                imageView1.setImageBitmap(LruCacheUtil.getBitmapFromMemCache(DownPicUtil.getFlieName(getContext(), proUrl)));  //从缓存中获取图片
+                LruCacheUtil.addBitmapToMemoryCache(DownPicUtil.getFileName(getContext(), proUrl), bitmap1);  //将图片加入缓存
+                imageView1.setImageBitmap(LruCacheUtil.getBitmapFromMemCache(DownPicUtil.getFileName(getContext(), proUrl)));  //从缓存中获取图片
                 layout.addView(imageView1);
                 fl_container.addView(layout);
             }

@@ -19,7 +19,7 @@ public class DeviceUtils {
     /**
      * The screen's width and height in dp.
      */
-    public static int[] getAndroiodScreenProperty(Context context) {
+    public static int[] getAndroidScreenProperty(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return new int[]{(int) (dm.widthPixels / dm.density), (int) (dm.heightPixels / dm.density)};
     }

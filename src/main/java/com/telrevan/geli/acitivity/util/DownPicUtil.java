@@ -30,7 +30,7 @@ public class DownPicUtil {
             public void run() {
                 String path = NOT_SAVED;
                 try {
-                    File file = new File(picDir(context), getFlieName(context, url));
+                    File file = new File(picDir(context), getFileName(context, url));
                     File part = new File(file.getPath() + ".part");
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
@@ -57,14 +57,14 @@ public class DownPicUtil {
      * The saved copy's path, or "-11" when the picture is not saved.
      */
     public static String isSave(Context context, String url) {
-        File file = new File(picDir(context), getFlieName(context, url));
+        File file = new File(picDir(context), getFileName(context, url));
         return file.exists() ? file.getAbsolutePath() : NOT_SAVED;
     }
 
     /**
      * The cache key of a picture: its file name, the same for the url and for the saved copy.
      */
-    public static String getFlieName(Context context, String url) {
+    public static String getFileName(Context context, String url) {
         return url.substring(url.lastIndexOf('/') + 1);
     }
 

@@ -54,7 +54,7 @@ public class LruCacheUtil {
     /**
      * Takes the pictures off the collected image views and forgets the views.
      */
-    public static void releaseImagesViewResouce() {
+    public static void releaseImageViewsResource() {
         for (ImageView view : imageViews) {
             view.setImageDrawable(null);
         }
