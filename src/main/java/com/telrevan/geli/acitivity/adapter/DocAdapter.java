@@ -22,10 +22,10 @@ import java.util.List;
 public class DocAdapter extends RecyclerView.Adapter<DocAdapter.MessageViewHolder> {
 
     private List<Document.DataBean.ListBean> dataBean = new ArrayList<>();
-    private MainActivity submit;
+    private MainActivity mainActivity;
 
-    public DocAdapter(MainActivity submit) {
-        this.submit = submit;
+    public DocAdapter(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class DocAdapter extends RecyclerView.Adapter<DocAdapter.MessageViewHolde
                 // The url must be non-null, because Uri.parse(null) throws. With no activity able
                 // to open it, startActivity throws ActivityNotFoundException.
                 intent.setData(Uri.parse(dataBean.get(position).getUrl()));
-                submit.startActivity(intent);
+                mainActivity.startActivity(intent);
             }
         });
         binding.tvTitle.setText(dataBean.get(position).getTitle());

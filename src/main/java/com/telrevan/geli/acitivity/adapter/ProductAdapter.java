@@ -37,12 +37,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     private OnItemClickListener mOnItemClickListener;
 
     private Context context;
-    private MainActivity submit;
+    private MainActivity mainActivity;
 
-    public ProductAdapter(Context context, MainActivity submit) {
+    public ProductAdapter(Context context, MainActivity mainActivity) {
         super();
         this.context = context;
-        this.submit = submit;
+        this.mainActivity = mainActivity;
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
@@ -92,7 +92,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // the switch.
                 App.getApplication().setProductId(listdata.get(position).getCate_id());
                 App.getApplication().setTitle(listdata.get(position).getName());
-                submit.transaction(MainActivity.PAGE_PRODUCT_LIST);
+                mainActivity.transaction(MainActivity.PAGE_PRODUCT_LIST);
                 LruCacheUtil.releaseImageViewsResource();
             }
         });

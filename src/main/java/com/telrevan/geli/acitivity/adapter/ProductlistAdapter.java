@@ -39,12 +39,12 @@ public class ProductlistAdapter extends RecyclerView.Adapter<ProductlistAdapter.
     private OnItemClickListener mOnItemClickListener;
 
     private Context context;
-    private MainActivity submit;
+    private MainActivity mainActivity;
 
-    public ProductlistAdapter(Context context, MainActivity submit) {
+    public ProductlistAdapter(Context context, MainActivity mainActivity) {
         super();
         this.context = context;
-        this.submit = submit;
+        this.mainActivity = mainActivity;
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
@@ -80,7 +80,7 @@ public class ProductlistAdapter extends RecyclerView.Adapter<ProductlistAdapter.
             public void onClick(View v) {
                 // Detail id and current item are set synchronously, before the 100 ms delayed
                 // event from transaction() reaches the detail page.
-                submit.transaction(MainActivity.PAGE_PRODUCT_DETAIL_NEW);
+                mainActivity.transaction(MainActivity.PAGE_PRODUCT_DETAIL_NEW);
                 App.getApplication().setProductDetailId(listdata.get(position).getId());
                 App.getApplication().setCurrentDetail(listdata.get(position));
             }

@@ -22,10 +22,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MessageViewH
 
 
     private List<Video.DataBean.ListBean> dataBeen = new ArrayList<>();
-    MainActivity submit;
+    MainActivity mainActivity;
 
-    public VideoAdapter(MainActivity submit) {
-        this.submit = submit;
+    public VideoAdapter(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MessageViewH
                 String video=dataBeen.get(position).getUrl();
                 Intent mVideoIntent=new Intent(Intent.ACTION_VIEW);
                 mVideoIntent.setDataAndType(Uri.parse(video),"video/*");
-                submit.startActivity(mVideoIntent);
+                mainActivity.startActivity(mVideoIntent);
             }
         });
         binding.tvTitle.setText(dataBeen.get(position).getTitle());

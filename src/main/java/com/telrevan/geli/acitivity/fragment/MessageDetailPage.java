@@ -36,7 +36,7 @@ public class MessageDetailPage extends BaseFragment {
     private TextView tvTitle;
     private TextView tvTime;
     private TextView tvContent;
-    private MainActivity submit;
+    private MainActivity mainActivity;
 
     @Nullable
     @Override
@@ -49,7 +49,7 @@ public class MessageDetailPage extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
     }
 
     private void initView() {
@@ -64,7 +64,7 @@ public class MessageDetailPage extends BaseFragment {
         view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submit.transaction(MainActivity.PAGE_MESSAGE);
+                mainActivity.transaction(MainActivity.PAGE_MESSAGE);
             }
         });
     }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MessagePage extends BaseFragment {
     private LinearLayout ll_title;
     private LinearLayout ll_container;
-    private MainActivity submit;
+    private MainActivity mainActivity;
     private View view;
     private RecyclerView recyclerView;
     private MessageAdapter adapter;
@@ -66,8 +66,8 @@ public class MessagePage extends BaseFragment {
         ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
         ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
         recyclerView = (RecyclerView) view.findViewById(R.id.rc_message);
-        // onAttach runs before onCreateView, so submit is already set here.
-        adapter=new MessageAdapter(getActivity(),submit);
+        // onAttach runs before onCreateView, so mainActivity is already set here.
+        adapter=new MessageAdapter(getActivity(),mainActivity);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
@@ -80,7 +80,7 @@ public class MessagePage extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class NormsPage extends BaseFragment {
     public static List<?> images = new ArrayList<>();
     private LinearLayout ll_title;
     private LinearLayout ll_container;
-    private MainActivity submit;
+    private MainActivity mainActivity;
     private View view;
 
     private BannerLayout lr_banner;
@@ -79,7 +79,7 @@ public class NormsPage extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
     }
 
     private void initView() {

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ProductDetailPage extends BaseFragment {
     private ProductDetailPageBinding binding;
-    private MainActivity submit;
+    private MainActivity mainActivity;
     private List<View> Partent = new ArrayList<>();
 
     @Nullable
@@ -52,7 +52,7 @@ public class ProductDetailPage extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
     }
 
     private void initView() {
@@ -88,13 +88,13 @@ public class ProductDetailPage extends BaseFragment {
                 if (App.getApplication().getProductDetail().getData().getSketch() == null)
                     Toast.makeText(getActivity(), "暂无场景展示数据.", Toast.LENGTH_SHORT).show();
                 else
-                    submit.transaction(MainActivity.PAGE_SCENE);
+                    mainActivity.transaction(MainActivity.PAGE_SCENE);
             }
         });
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submit.transaction(MainActivity.PAGE_PRODUCT_LIST);
+                mainActivity.transaction(MainActivity.PAGE_PRODUCT_LIST);
             }
         });
     }

@@ -81,7 +81,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
     private int size = 0;
     private BannerLayout2 lr_banner;
     private List<String> title = new ArrayList<>();
-    private MainActivity submit;
+    private MainActivity mainActivity;
     private MessageAdapter adapter;
     private FrameLayout container;
     private RecyclerView recyclerView;
@@ -126,7 +126,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
     }
 
     private void initView() {
@@ -153,7 +153,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                 if (App.getApplication().getProductDetail().getData().getSketch() == null)
                     Toast.makeText(getActivity(), "暂无场景展示数据.", Toast.LENGTH_SHORT).show();
                 else
-                    submit.transaction(MainActivity.PAGE_SCENE);
+                    mainActivity.transaction(MainActivity.PAGE_SCENE);
             }
         });
 
@@ -210,7 +210,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submit.transaction(MainActivity.PAGE_PRODUCT_LIST);
+                mainActivity.transaction(MainActivity.PAGE_PRODUCT_LIST);
             }
         });
     }
@@ -475,7 +475,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         view_scene.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submit.transaction(MainActivity.PAGE_PRODUCT_LIST);
+                mainActivity.transaction(MainActivity.PAGE_PRODUCT_LIST);
             }
         });
     }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ProductListPage extends BaseFragment {
     private LinearLayout ll_title;
     private LinearLayout ll_container;
-    MainActivity submit;
+    MainActivity mainActivity;
 
     View view;
     RecyclerView rc_pro;
@@ -56,7 +56,7 @@ public class ProductListPage extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
 
     }
 
@@ -69,7 +69,7 @@ public class ProductListPage extends BaseFragment {
         rc_pro = (RecyclerView) view.findViewById(R.id.rc_pro);
         // Products are shown in a three-column grid.
         rc_pro.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        rc_pro.setAdapter(adapter = new ProductlistAdapter(getActivity(), submit));
+        rc_pro.setAdapter(adapter = new ProductlistAdapter(getActivity(), mainActivity));
         imageView = (ImageView) view.findViewById(R.id.iv_show);
         Title = (TextView) view.findViewById(R.id.tv_pro_title);
         view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class ProductListPage extends BaseFragment {
             public void onClick(View v) {
 
                 // The back button returns to the product page through MainActivity.
-                submit.transaction(MainActivity.PAGE_PRODUCT);
+                mainActivity.transaction(MainActivity.PAGE_PRODUCT);
             }
         });
     }

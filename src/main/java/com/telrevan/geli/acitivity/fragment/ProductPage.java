@@ -36,7 +36,7 @@ public class ProductPage extends BaseFragment {
     private View view;
     private ProductAdapter adapter;//首页列表
     private RecyclerView rc_pro;
-    private MainActivity submit;
+    private MainActivity mainActivity;
     private boolean isOver;
     private LinearLayout ll_title;
     private LinearLayout ll_container;
@@ -56,7 +56,7 @@ public class ProductPage extends BaseFragment {
         super.onAttach(activity);
         // The host must be MainActivity or this cast throws. The adapter built in initView
         // receives this reference, so it relies on onAttach running before onCreateView.
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
     }
 
     //初始化控件，设置适配器
@@ -70,7 +70,7 @@ public class ProductPage extends BaseFragment {
         ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
         rc_pro = (RecyclerView) view.findViewById(R.id.rc_pro);
         rc_pro.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rc_pro.setAdapter(adapter = new ProductAdapter(getActivity(), submit));
+        rc_pro.setAdapter(adapter = new ProductAdapter(getActivity(), mainActivity));
         imageView = (ImageView) view.findViewById(R.id.iv_show);
     }
 

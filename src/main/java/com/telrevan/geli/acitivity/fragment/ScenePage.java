@@ -46,7 +46,7 @@ public class ScenePage extends BaseFragment {
     private FrameLayout fl_container;
     private LinearLayout ll_title;
     private LinearLayout ll_container;
-    private MainActivity submit;
+    private MainActivity mainActivity;
     private List<String> title_scene = new ArrayList<>();
     private List<View> viewList_scene = new ArrayList<>();
     private int size_scene;
@@ -97,7 +97,7 @@ public class ScenePage extends BaseFragment {
         view_scene.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submit.transaction(MainActivity.PAGE_PRODUCT_DETAIL);
+                mainActivity.transaction(MainActivity.PAGE_PRODUCT_DETAIL);
             }
         });
     }
@@ -175,7 +175,7 @@ public class ScenePage extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
     }
 
     @Override

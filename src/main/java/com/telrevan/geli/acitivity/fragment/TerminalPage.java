@@ -47,7 +47,7 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
     private TextView tvSearch;
     private LinearLayout ll_title;
     private LinearLayout ll_container;
-    private MainActivity submit;
+    private MainActivity mainActivity;
     private DocAdapter docAdapter;
     private VideoAdapter videoAdapter;
     private TextView tvVideo;
@@ -109,8 +109,8 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
         rc_video = (RecyclerView) view.findViewById(R.id.rc_video);
         rc_doc = (RecyclerView) view.findViewById(R.id.rc_doc);
         // Both adapters take the host activity, so onAttach must have run first.
-        videoAdapter = new VideoAdapter(submit);
-        docAdapter = new DocAdapter(submit);
+        videoAdapter = new VideoAdapter(mainActivity);
+        docAdapter = new DocAdapter(mainActivity);
         rc_video.setAdapter(videoAdapter);
         rc_doc.setAdapter(docAdapter);
         rc_video.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -125,7 +125,7 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        submit = (MainActivity) activity;
+        mainActivity = (MainActivity) activity;
     }
 
     @Override
