@@ -64,7 +64,7 @@ public class NormsPage extends BaseFragment {
     private List<View> viewList;
 
     private int lastPosition;
-    private List<View> Partent;
+    private List<View> containers;
     private int viewListSize;//滑动集合长度
 
     @Nullable
@@ -162,7 +162,7 @@ public class NormsPage extends BaseFragment {
 
         /** pageradapte添加view集合 页面从集合中取出显示  */
         viewList = new ArrayList<>();
-        Partent = new ArrayList<>();
+        containers = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             // Inflated without a parent because instantiateItem adds it to the pager.
             View view = inflater.inflate(R.layout.item_img, null);
@@ -186,8 +186,8 @@ public class NormsPage extends BaseFragment {
 
                 }
             });
-            // Partent index i is the container of form i. The highlight loop relies on this order.
-            Partent.add(container);
+            // containers.get(i) is the container of form i. The highlight loop relies on this order.
+            containers.add(container);
             viewList.add(view);
         }
         // Records the real thumbnail count before blank fillers are added. Highlighting stays
@@ -225,10 +225,10 @@ public class NormsPage extends BaseFragment {
                 if (position < viewListSize) {
 
                     for (int i = 0; i < viewListSize; i++) {
-                        Partent.get(i).setBackground(getResources().getDrawable(R.color.white));
+                        containers.get(i).setBackground(getResources().getDrawable(R.color.white));
                     }
 
-                    Partent.get(position).setBackground(getResources().getDrawable(R.color.img_sel1));
+                    containers.get(position).setBackground(getResources().getDrawable(R.color.img_sel1));
                     tvTitle.setText(form.getData().get(position).getTitle());
                 }
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ProductDetailPage extends BaseFragment {
     private ProductDetailPageBinding binding;
     private MainActivity mainActivity;
-    private List<View> Partent = new ArrayList<>();
+    private List<View> containers = new ArrayList<>();
 
     @Nullable
     @Override
@@ -126,7 +126,7 @@ public class ProductDetailPage extends BaseFragment {
         binding.blBanner.setViewUrls(detail.getImg());
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         final List<View> viewList = new ArrayList<>();
-        Partent = new ArrayList<>();
+        containers = new ArrayList<>();
         for (int i = 0; i < detail.getImg().size(); i++) {
             View view = inflater.inflate(R.layout.item_product_img, null);
             ImageView img = (ImageView) view.findViewById(R.id.img);
@@ -138,7 +138,7 @@ public class ProductDetailPage extends BaseFragment {
                     binding.blBanner.pager.setCurrentItem(finalI);
                 }
             });
-            Partent.add(view.findViewById(R.id.container));
+            containers.add(view.findViewById(R.id.container));
             viewList.add(view);
         }
         // 不足时用空白页补齐
@@ -179,8 +179,8 @@ public class ProductDetailPage extends BaseFragment {
      * Highlights the thumbnail of the banner's current picture.
      */
     private void select(int position) {
-        for (int i = 0; i < Partent.size(); i++) {
-            Partent.get(i).setBackgroundResource(i == position ? R.color.img_sel : R.color.white);
+        for (int i = 0; i < containers.size(); i++) {
+            containers.get(i).setBackgroundResource(i == position ? R.color.img_sel : R.color.white);
         }
     }
 }

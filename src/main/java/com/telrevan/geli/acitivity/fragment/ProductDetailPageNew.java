@@ -90,8 +90,8 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
     private String[] urls_scene;
     private List<String> title_scene = new ArrayList<>();
     private List<View> viewList_scene = new ArrayList<>();
-    private List<View> Partent_scene = new ArrayList<>();
-    private List<View> Partent;
+    private List<View> containers_scene = new ArrayList<>();
+    private List<View> containers;
     private WebView mWebView;
     private FrameLayout fl_container;
     private ImageView Scene;
@@ -301,7 +301,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         viewPager.setPageMargin(20);
         LayoutInflater inflater = getLayoutInflater(getArguments());
         viewList = new ArrayList<>();
-        Partent = new ArrayList<>();
+        containers = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             final View view = inflater.inflate(R.layout.item_product_img, null);
             LinearLayout container = view.findViewById(R.id.container);
@@ -316,13 +316,13 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onClick(View v) {
                     viewPager.setCurrentItem(finalI);
-                    for (int j = 0; j < Partent.size(); j++) {
-                        Partent.get(j).setBackground(getResources().getDrawable(R.color.white));
+                    for (int j = 0; j < containers.size(); j++) {
+                        containers.get(j).setBackground(getResources().getDrawable(R.color.white));
                     }
-                    Partent.get(finalI).setBackground(getResources().getDrawable(R.color.img_sel));
+                    containers.get(finalI).setBackground(getResources().getDrawable(R.color.img_sel));
                 }
             });
-            Partent.add(container);
+            containers.add(container);
             viewList.add(view);
         }
         viewSize = viewList.size();
@@ -347,10 +347,10 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
             public void onPageSelected(int position) {
                 if (position < viewSize) {
                     viewPager.setCurrentItem(position);
-                    for (int j = 0; j < Partent.size(); j++) {
-                        Partent.get(j).setBackground(getResources().getDrawable(R.color.white));
+                    for (int j = 0; j < containers.size(); j++) {
+                        containers.get(j).setBackground(getResources().getDrawable(R.color.white));
                     }
-                    Partent.get(position).setBackground(getResources().getDrawable(R.color.img_sel));
+                    containers.get(position).setBackground(getResources().getDrawable(R.color.img_sel));
                 }
             }
 
@@ -372,7 +372,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
             lr_banner.setViewUrls(images);
             viewList = new ArrayList<>();
             viewList_scene = new ArrayList<>();
-            Partent_scene = new ArrayList();
+            containers_scene = new ArrayList();
             pagerAdapter.notifyDataSetChanged();
 
             viewList_scene.clear();
@@ -515,7 +515,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
     private void initDatas(final AllPro.DataBean.ListBean detail) {
         LayoutInflater inflater = getLayoutInflater(getArguments());
         viewList_scene = new ArrayList<>();
-        Partent_scene = new ArrayList<>();
+        containers_scene = new ArrayList<>();
         sketchBean = detail.getSketch();
         proUrl = detail.getSketch_img();
 
@@ -546,14 +546,14 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onClick(View v) {
                         viewPager_scene.setCurrentItem(finalI);
-                        for (int j = 0; j < Partent_scene.size(); j++) {
-                            Partent_scene.get(j).setBackground(getResources().getDrawable(R.color.white));
+                        for (int j = 0; j < containers_scene.size(); j++) {
+                            containers_scene.get(j).setBackground(getResources().getDrawable(R.color.white));
                         }
-                        if (Partent_scene.size() > finalI)
-                            Partent_scene.get(finalI).setBackground(getResources().getDrawable(R.color.img_sel));
+                        if (containers_scene.size() > finalI)
+                            containers_scene.get(finalI).setBackground(getResources().getDrawable(R.color.img_sel));
                     }
                 });
-                Partent_scene.add(container);
+                containers_scene.add(container);
                 viewList_scene.add(view);
             }
             viewListSize = viewList_scene.size();
@@ -578,9 +578,9 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                     if (position < viewListSize) {
                         setProImg(position);
                         for (int i = 0; i < viewListSize; i++) {
-                            Partent_scene.get(i).setBackground(getResources().getDrawable(R.color.white));
+                            containers_scene.get(i).setBackground(getResources().getDrawable(R.color.white));
                         }
-                        Partent_scene.get(position).setBackground(getResources().getDrawable(R.color.img_sel));
+                        containers_scene.get(position).setBackground(getResources().getDrawable(R.color.img_sel));
                     }
                 }
 
@@ -646,10 +646,10 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                 BigDecimal b1 = new BigDecimal(proW);
                 BigDecimal b2 = new BigDecimal(proH);
                 //图片的实际宽除上实际高,算出比例
-                Double bili = b1.divide(b2, 6, BigDecimal.ROUND_HALF_UP).doubleValue();
+                Double aspectRatio = b1.divide(b2, 6, BigDecimal.ROUND_HALF_UP).doubleValue();
                 FrameLayout layout = new FrameLayout(getContext());
                 //以容器高度为准，按比例设置宽度并居中
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (h2 * bili), h2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (h2 * aspectRatio), h2);
                 params.gravity = Gravity.CENTER;
                 layout.setLayoutParams(params);
                 ImageView imageView = new ImageView(getContext());
@@ -666,8 +666,8 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
 
                 //图片实际高度与容器高度的比例，用来换算产品图的位置和大小
                 BigDecimal bigDecimal = new BigDecimal(proH);
-                BigDecimal bigDecima2 = new BigDecimal(h2);
-                BigDecimal divide = bigDecimal.divide(bigDecima2, 6, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bigDecimal2 = new BigDecimal(h2);
+                BigDecimal divide = bigDecimal.divide(bigDecimal2, 6, BigDecimal.ROUND_HALF_UP);
 
 
                 FrameLayout.LayoutParams paramsImg = new FrameLayout.LayoutParams((int) (w / divide.doubleValue()),

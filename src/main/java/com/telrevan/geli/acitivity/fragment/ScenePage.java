@@ -52,7 +52,7 @@ public class ScenePage extends BaseFragment {
     private int size_scene;
     private List<View> views_scene = new ArrayList<>();
     private String[] urls_scene;
-    private List<View> Partent_scene;
+    private List<View> containers_scene;
     private ViewPager viewPager_scene;
     private List<ProductDetail.DataBean.SketchBean> sketchBean;
     private String proUrl;
@@ -108,7 +108,7 @@ public class ScenePage extends BaseFragment {
         // stay empty, the pager shows nothing and onEvent skips setProImg.
         LayoutInflater inflater = getLayoutInflater(getArguments());
         viewList_scene = new ArrayList<>();
-        Partent_scene = new ArrayList<>();
+        containers_scene = new ArrayList<>();
         sketchBean = App.getApplication().getProductDetail().getData().getSketch();
         proUrl = App.getApplication().getProductDetail().getData().getThumb();
         pagerSceneAdapter.notifyDataSetChanged();
@@ -118,7 +118,7 @@ public class ScenePage extends BaseFragment {
             for (int i = 0; i < sketchBean.size(); i++) {
                 urls_scene[i] = sketchBean.get(i).getImg();
             }
-            // The limit equals the sketch count so every thumbnail stays attached. Partent_scene
+            // The limit equals the sketch count so every thumbnail stays attached. containers_scene
             // keeps the same order as viewList_scene, so a page position is also the index of the
             // container to highlight.
             viewPager_scene.setOffscreenPageLimit(size_scene);
@@ -142,7 +142,7 @@ public class ScenePage extends BaseFragment {
                         viewPager_scene.setCurrentItem(finalI);
                     }
                 });
-                Partent_scene.add(container);
+                containers_scene.add(container);
                 viewList_scene.add(view);
             }
             pagerSceneAdapter.notifyDataSetChanged();
@@ -154,10 +154,10 @@ public class ScenePage extends BaseFragment {
                 @Override
                 public void onPageSelected(int position) {
                     setProImg(position);
-                    for (int i = 0; i < Partent_scene.size(); i++) {
-                        Partent_scene.get(i).setBackground(getResources().getDrawable(R.color.white));
+                    for (int i = 0; i < containers_scene.size(); i++) {
+                        containers_scene.get(i).setBackground(getResources().getDrawable(R.color.white));
                     }
-                    Partent_scene.get(position).setBackground(getResources().getDrawable(R.color.img_sel));
+                    containers_scene.get(position).setBackground(getResources().getDrawable(R.color.img_sel));
                 }
 
                 @Override
@@ -259,9 +259,9 @@ public class ScenePage extends BaseFragment {
                 // Width-to-height ratio at 6 decimals. Example: proW 800, proH 600 gives 1.333333.
                 // With a height of 900, the frame becomes (int)1199.9997 = 1199 by 900, because
                 // the cast truncates.
-                Double bili = b1.divide(b2, 6, BigDecimal.ROUND_HALF_UP).doubleValue();
+                Double aspectRatio = b1.divide(b2, 6, BigDecimal.ROUND_HALF_UP).doubleValue();
                 FrameLayout layout = new FrameLayout(getContext());
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (height * bili), height);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (height * aspectRatio), height);
                 // The scene image fills this centred frame, and the product image is positioned
                 // from the frame's top-left corner.
                 params.gravity = Gravity.CENTER;
@@ -271,10 +271,10 @@ public class ScenePage extends BaseFragment {
                 layout.addView(imageView);
                 ImageView imageView1 = new ImageView(getContext());
                 BigDecimal bigDecimal = new BigDecimal(proH);
-                BigDecimal bigDecima2 = new BigDecimal(height);
+                BigDecimal bigDecimal2 = new BigDecimal(height);
                 // Scale from source pixels to screen pixels. Example: proH 600 and height 900 give
                 // 0.666667, so x 120 maps to (int)179.9999 = 179 and w 300 maps to 449.
-                BigDecimal ratio = bigDecimal.divide(bigDecima2, 6, BigDecimal.ROUND_HALF_UP);
+                BigDecimal ratio = bigDecimal.divide(bigDecimal2, 6, BigDecimal.ROUND_HALF_UP);
                 FrameLayout.LayoutParams paramsImg = new FrameLayout.LayoutParams((int) (w / ratio.doubleValue()), (int) (h / ratio.doubleValue()));
                 paramsImg.setMargins((int) (x / ratio.doubleValue()), (int) (y / ratio.doubleValue()), 0, 0);
                 imageView1.setLayoutParams(paramsImg);
