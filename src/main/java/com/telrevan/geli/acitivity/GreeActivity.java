@@ -52,19 +52,19 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
     private String msg="2017 GREE PRODUCTS EXHIBITIONS & SERVICE";
     private long firstTime=0;
     private String download;
-    private int currentPositon=0;
-    private ProgressDialog pd6;
+    private int currentPosition=0;
+    private ProgressDialog progressDialog;
     private Imgs imgs;
     private List<ImageView> imageViews=new ArrayList<>();
     DownPicUtil.DownFinishListener downFinishListener=new DownPicUtil.DownFinishListener() {
         @Override
         public void getDownPath(String s) {
-            Log.e("down", "position: "+currentPositon );
+            Log.e("down", "position: "+currentPosition );
             Message message = handler.obtainMessage();
-            if (imgs.getData().size()-1>currentPositon){
-                currentPositon++;
-                DownPicUtil.downPic(context, imgs.getData().get(currentPositon), downFinishListener);
-                message.arg1=currentPositon;
+            if (imgs.getData().size()-1>currentPosition){
+                currentPosition++;
+                DownPicUtil.downPic(context, imgs.getData().get(currentPosition), downFinishListener);
+                message.arg1=currentPosition;
             }else{
                 message.arg1=-1;
             }
@@ -76,11 +76,11 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.arg1 == -1) {
-                pd6.dismiss();
+                progressDialog.dismiss();
                 SharedPreferencesUtils.setParam(GreeActivity.this,"download","10000");
                 ToastUtil.showToast(context,"下载完成.");
             } else {
-                pd6.incrementProgressBy(1);
+                progressDialog.incrementProgressBy(1);
             }
         }
     };
@@ -107,8 +107,8 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
     protected void onResume() {
         super.onResume();
         initView();
-        GetBg();
-        GetBg2();
+        GetLeftBg();
+        GetRightBg();
 
     }
 
@@ -270,7 +270,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
     /**
      * 下载图片
      */
-    private void GetBg() {
+    private void GetLeftBg() {
         String responseString = SharedPreferencesUtils.getParam(this, "left", "").toString();
         if (!responseString.equals("")) {
             String data = JSON.parseObject(responseString).getString("data");
@@ -311,7 +311,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
             }
         });
     }
-    private void GetBg2() {
+    private void GetRightBg() {
         RequestParams params=new RequestParams();
         params.add("type","1");
         Get(Url.ASSET, params, new TextHttpResponseHandler() {
@@ -336,7 +336,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
      * 获取所有图片并下载
      */
     private void GetAllImg(){
-        currentPositon=0;
+        currentPosition=0;
         Get(Url.AllImg, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -354,7 +354,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
                 L.e(responseString);
                 JSON.parseObject(responseString);
                 imgs = JSON.parseObject(responseString, Imgs.class);
-                DownPicUtil.downPic(context, imgs.getData().get(currentPositon), downFinishListener);
+                DownPicUtil.downPic(context, imgs.getData().get(currentPosition), downFinishListener);
                 showProDialog(imgs.getData().size());
             }
         });
@@ -364,15 +364,15 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
      * 进度条
      */
     public void showProDialog(int size) {
-        pd6 = new ProgressDialog(this);
-        pd6.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        pd6.setCancelable(true);
-        pd6.setCanceledOnTouchOutside(false);
-        pd6.setIcon(R.mipmap.hint);// 设置提示的title的图标，默认是没有的，如果没有设置title的话只设置Icon是不会显示图标的
-        pd6.setTitle("温馨提示");
-        pd6.setMax(size);
-        pd6.setMessage("数据下载中...");
-        pd6.show();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setCancelable(true);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setIcon(R.mipmap.hint);// 设置提示的title的图标，默认是没有的，如果没有设置title的话只设置Icon是不会显示图标的
+        progressDialog.setTitle("温馨提示");
+        progressDialog.setMax(size);
+        progressDialog.setMessage("数据下载中...");
+        progressDialog.show();
     }
 
     /**

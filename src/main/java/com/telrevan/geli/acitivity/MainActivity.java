@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     ActivityMainBinding binding;
     /**
-     * Page constants are indexes into fragments and follow the add order in intFragment: 0
+     * Page constants are indexes into fragments and follow the add order in initFragment: 0
      * product, 1 terminal, 2 norms, 3 message, 4 message detail, 5 video, 6 product list, 7
      * product detail, 8 scene, 9 new product detail.
      */
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(binding.getRoot());
         // Must run before initView, because initView calls transaction(), which indexes fragments;
         // an empty list would throw.
-        intFragment(savedInstanceState);
+        initFragment(savedInstanceState);
         Fresco.initialize(this);
         initView();
 
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * On a fresh start, adds all ten pages hidden in one transaction and records them in the same
      * order.
      */
-    private void intFragment(Bundle savedInstanceState) {
+    private void initFragment(Bundle savedInstanceState) {
         // onSaveInstanceState keeps no pages, so a restored activity builds them as on a fresh start.
         if (getSupportFragmentManager().getFragments().isEmpty()) savedInstanceState = null;
         if (savedInstanceState == null) {

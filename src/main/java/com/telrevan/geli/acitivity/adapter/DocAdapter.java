@@ -19,7 +19,7 @@ import java.util.List;
  * Lists documents. Tapping an item's background hands its url to whatever activity handles
  * ACTION_VIEW with the BROWSABLE category.
  */
-public class DocAdapter extends RecyclerView.Adapter<DocAdapter.MessageViewHolder> {
+public class DocAdapter extends RecyclerView.Adapter<DocAdapter.ViewHolder> {
 
     private List<Document.DataBean.ListBean> dataBean = new ArrayList<>();
     private MainActivity mainActivity;
@@ -29,15 +29,15 @@ public class DocAdapter extends RecyclerView.Adapter<DocAdapter.MessageViewHolde
     }
 
     @Override
-    public DocAdapter.MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DocAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ItemDocBinding itemBinding = ItemDocBinding.inflate(layoutInflater, parent, false);
 
-        return new DocAdapter.MessageViewHolder(itemBinding.getRoot());
+        return new DocAdapter.ViewHolder(itemBinding.getRoot());
     }
 
     @Override
-    public void onBindViewHolder(DocAdapter.MessageViewHolder holder, final int position) {
+    public void onBindViewHolder(DocAdapter.ViewHolder holder, final int position) {
         // Works because onCreateViewHolder inflated the item through ItemDocBinding, so a binding
         // exists for itemView.
         ItemDocBinding binding = DataBindingUtil.getBinding(holder.itemView);
@@ -72,9 +72,9 @@ public class DocAdapter extends RecyclerView.Adapter<DocAdapter.MessageViewHolde
     }
 
 
-    protected class MessageViewHolder extends RecyclerView.ViewHolder {
+    protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        public MessageViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
         }
     }

@@ -18,10 +18,10 @@ import java.util.List;
 /**
  * Lists videos. Tapping a row's background opens its URL in any app that can play video.
  */
-public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MessageViewHolder> {
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
 
 
-    private List<Video.DataBean.ListBean> dataBeen = new ArrayList<>();
+    private List<Video.DataBean.ListBean> dataBean = new ArrayList<>();
     MainActivity mainActivity;
 
     public VideoAdapter(MainActivity mainActivity) {
@@ -29,45 +29,45 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MessageViewH
     }
 
     @Override
-    public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // The row is inflated through data binding so onBindViewHolder can get the binding back
         // from itemView with DataBindingUtil.getBinding. attachToParent is false because
         // RecyclerView adds the view itself.
-        return new MessageViewHolder(ItemVideoBinding.inflate(layoutInflater, parent, false).getRoot());
+        return new ViewHolder(ItemVideoBinding.inflate(layoutInflater, parent, false).getRoot());
     }
 
     @Override
-    public void onBindViewHolder(MessageViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         ItemVideoBinding binding = DataBindingUtil.getBinding(holder.itemView);
         binding.ivBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String video=dataBeen.get(position).getUrl();
+                String video=dataBean.get(position).getUrl();
                 Intent mVideoIntent=new Intent(Intent.ACTION_VIEW);
                 mVideoIntent.setDataAndType(Uri.parse(video),"video/*");
                 mainActivity.startActivity(mVideoIntent);
             }
         });
-        binding.tvTitle.setText(dataBeen.get(position).getTitle());
-        binding.tvTime.setText(dataBeen.get(position).getCreate_time());
+        binding.tvTitle.setText(dataBean.get(position).getTitle());
+        binding.tvTime.setText(dataBean.get(position).getCreate_time());
     }
-    public void setDataBeen(List<Video.DataBean.ListBean> dataBeen) {
+    public void setDataBean(List<Video.DataBean.ListBean> dataBean) {
         // The list passed in is kept as is, and every row is redrawn. Before the first call the
         // list is empty, so getItemCount returns 0.
-        this.dataBeen = dataBeen;
+        this.dataBean = dataBean;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return dataBeen.size();
+        return dataBean.size();
     }
 
-    protected class MessageViewHolder extends RecyclerView.ViewHolder {
+    protected class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        public MessageViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
         }
     }

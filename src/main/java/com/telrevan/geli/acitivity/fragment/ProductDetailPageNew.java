@@ -94,7 +94,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
     private List<View> containers;
     private WebView mWebView;
     private FrameLayout fl_container;
-    private ImageView Scene;
+    private ImageView scene;
     private ViewPager viewPager_scene;
     private List<View> views_scene = new ArrayList<>();
     private ImageView iv_pro_detail;
@@ -146,8 +146,8 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         mWebView = view.findViewById(R.id.mWebView);
         mWebView.setHorizontalScrollBarEnabled(false);
         mWebView.setVerticalScrollBarEnabled(false);
-        Scene = view.findViewById(R.id.iv_scene);
-        Scene.setOnClickListener(new View.OnClickListener() {
+        scene = view.findViewById(R.id.iv_scene);
+        scene.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (App.getApplication().getProductDetail().getData().getSketch() == null)
@@ -247,18 +247,18 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
             case R.id.iv_pro_detail:
                 clean(0);
                 binding.setType(0);
-                initDatass(detail);
+                initDetail(detail);
                 break;
             case R.id.iv_pro_specifics:
                 clean(1);
                 binding.setType(1);
-                initData(detail);
+                initSpecifics(detail);
                 break;
             case R.id.iv_pro_show:
                 binding.setType(2);
                 if (sketchBean != null && sketchBean.size() > 0) {
                     setProImg(0);
-                    initDatas(detail);
+                    initScenes(detail);
                 }
                 break;
             default:
@@ -266,7 +266,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         }
     }
 
-    private void initData(final AllPro.DataBean.ListBean detail) {
+    private void initSpecifics(final AllPro.DataBean.ListBean detail) {
         mWebView.loadUrl(Url.HOST + detail.getContent());
         size = detail.getImg().size();
         urls = new String[size];
@@ -402,7 +402,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         sketchBean = detail.getSketch();
         tv_pro_name.setText(detail.getTitle() + " | ");
         subText.setText(detail.getSubtitle());
-        initDatass(detail);
+        initDetail(detail);
         RequestParams params = new RequestParams();
         params.add("id", id);
         Get(getActivity(), Url.PRODUCT_DETAIL, params, new TextHttpResponseHandler() {
@@ -419,7 +419,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         });
     }
 
-    private void initDatass(final AllPro.DataBean.ListBean detail) {
+    private void initDetail(final AllPro.DataBean.ListBean detail) {
         ll_pro_detail = view.findViewById(R.id.ll_pro_detail);
         right_container = view.findViewById(R.id.right_container);
         ll_pro_detail.removeAllViews();
@@ -512,7 +512,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
 
     private String[] urls;
 
-    private void initDatas(final AllPro.DataBean.ListBean detail) {
+    private void initScenes(final AllPro.DataBean.ListBean detail) {
         LayoutInflater inflater = getLayoutInflater(getArguments());
         viewList_scene = new ArrayList<>();
         containers_scene = new ArrayList<>();

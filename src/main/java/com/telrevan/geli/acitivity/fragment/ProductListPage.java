@@ -43,7 +43,7 @@ public class ProductListPage extends BaseFragment {
     RecyclerView rc_pro;
     ProductlistAdapter adapter;
     private ImageView imageView;
-    private TextView Title;
+    private TextView title;
 
     @Nullable
     @Override
@@ -71,7 +71,7 @@ public class ProductListPage extends BaseFragment {
         rc_pro.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rc_pro.setAdapter(adapter = new ProductlistAdapter(getActivity(), mainActivity));
         imageView = (ImageView) view.findViewById(R.id.iv_show);
-        Title = (TextView) view.findViewById(R.id.tv_pro_title);
+        title = (TextView) view.findViewById(R.id.tv_pro_title);
         view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class ProductListPage extends BaseFragment {
             }
             // The id is passed as a string and matched against the string form of cate_id.
             getProduct(App.getApplication().getProductId() + "");
-            Title.setText(App.getApplication().getTitle());
+            title.setText(App.getApplication().getTitle());
         }
     }
 

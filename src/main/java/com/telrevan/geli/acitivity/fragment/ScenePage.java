@@ -78,7 +78,7 @@ public class ScenePage extends BaseFragment {
         ll_title = (LinearLayout) view_scene.findViewById(R.id.ll_title);
         ll_container = (LinearLayout) view_scene.findViewById(R.id.ll_container);
         viewPager_scene = (ViewPager) view_scene.findViewById(R.id.viewpager);
-        // The adapter reads viewList_scene, which stays empty until initDatas runs, so the pager
+        // The adapter reads viewList_scene, which stays empty until initScenes runs, so the pager
         // starts with zero pages.
         viewPager_scene.setAdapter(pagerSceneAdapter);
         viewPager_scene.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -102,7 +102,7 @@ public class ScenePage extends BaseFragment {
         });
     }
 
-    private void initDatas() {
+    private void initScenes() {
 
         // Rebuilds every list on each PAGE_SCENE event. If the product has no sketches, the lists
         // stay empty, the pager shows nothing and onEvent skips setProImg.
@@ -195,7 +195,7 @@ public class ScenePage extends BaseFragment {
             DeviceUtils.visibleViewByAlpha(ll_container, 1000);
             // Clears the previous scene before the data is rebuilt.
             fl_container.removeAllViews();
-            initDatas();
+            initScenes();
             if (sketchBean != null && sketchBean.size() > 0) {
                 setProImg(0);
             }

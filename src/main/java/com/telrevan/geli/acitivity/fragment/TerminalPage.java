@@ -85,7 +85,7 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
                 }
                 if (msg.equals("")) {
                     docAdapter.setDataBean(doc.getData().getList());
-                    videoAdapter.setDataBeen(video.getData().getList());
+                    videoAdapter.setDataBean(video.getData().getList());
                 } else {
                     List<Video.DataBean.ListBean> itemV = new ArrayList<Video.DataBean.ListBean>();
                     for (int i = 0; i < video.getData().getList().size(); i++) {
@@ -93,7 +93,7 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
                             itemV.add(video.getData().getList().get(i));
                         }
                     }
-                    videoAdapter.setDataBeen(itemV);
+                    videoAdapter.setDataBean(itemV);
                     List<Document.DataBean.ListBean> itemD = new ArrayList<Document.DataBean.ListBean>();
                     for (int i = 0; i < doc.getData().getList().size(); i++) {
                         if (doc.getData().getList().get(i).getTitle().contains(msg)) {
@@ -163,10 +163,10 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
 
     //订阅主页事件，调用本页面动画
     @Subscribe
-    public void onEvent(EventUtil status) {
+    public void onEvent(EventUtil eventUtil) {
         // Status 1 targets this page. The animation replays on every event, but the network load
         // only happens while isOver is false.
-        if (status.getStatus() == 1) {
+        if (eventUtil.getStatus() == 1) {
             DeviceUtils.translateGree(ll_title, 0f, 0f, 0f, 40f, 0.0f, 1000, false);
             DeviceUtils.visibleViewByAlpha(ll_container, 1000);
             // isOver turns true once both lists have loaded, after which later events repeat
@@ -198,7 +198,7 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
                 L.e(responseString);
                 if (type.equals("0")) {
                     video = JSON.parseObject(responseString, Video.class);
-                    videoAdapter.setDataBeen(video.getData().getList());
+                    videoAdapter.setDataBean(video.getData().getList());
                 } else {
                     doc = JSON.parseObject(responseString, Document.class);
                     docAdapter.setDataBean(doc.getData().getList());
