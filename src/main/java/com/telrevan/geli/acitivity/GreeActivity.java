@@ -352,7 +352,6 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 L.e(responseString);
-                JSON.parseObject(responseString);
                 imgs = JSON.parseObject(responseString, Imgs.class);
                 DownPicUtil.downPic(context, imgs.getData().get(currentPosition), downFinishListener);
                 showProDialog(imgs.getData().size());

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.text.TextPaint;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,14 +91,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        TextPaint tp1 = binding.tvName1.getPaint();
-        tp1.setFakeBoldText(true);
-        TextPaint tp2 = binding.tvName3.getPaint();
-        tp2.setFakeBoldText(true);
-        TextPaint tp3 = binding.tvName4.getPaint();
-        tp3.setFakeBoldText(true);
-        TextPaint tp4 = binding.tvName5.getPaint();
-        tp4.setFakeBoldText(true);
+        binding.tvName1.getPaint().setFakeBoldText(true);
+        binding.tvName3.getPaint().setFakeBoldText(true);
+        binding.tvName4.getPaint().setFakeBoldText(true);
+        binding.tvName5.getPaint().setFakeBoldText(true);
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         // The launch intent must carry extras with "id"; getExtras() returning null throws here.
@@ -139,7 +134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             }, 100);
         }
-        tv_out =  (ImageView) findViewById(R.id.tv_out);
+        tv_out = findViewById(R.id.tv_out);
         // The logout button is shown only if already logged in at start; onEvent shows it after
         // LOGIN_SUCCESS.
         if(App.getApplication().isLogin()){
@@ -235,7 +230,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void transaction(final int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             transaction.hide(fragments.get(i));
         }

@@ -111,10 +111,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         LinearLayout container;
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            im_bg = (ImageView) itemView.findViewById(R.id.iv_bg);
-            container = (LinearLayout) itemView
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            im_bg = itemView.findViewById(R.id.iv_bg);
+            container = itemView
                     .findViewById(R.id.ll_msg_container);
         }
     }

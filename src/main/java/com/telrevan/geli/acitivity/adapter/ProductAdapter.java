@@ -117,11 +117,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView
+            container = itemView
                     .findViewById(R.id.ll_container);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_en_name = (TextView) itemView.findViewById(R.id.tv_en_name);
-            im_bg = (SquareImageView) itemView.findViewById(R.id.iv_bg);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_en_name = itemView.findViewById(R.id.tv_en_name);
+            im_bg = itemView.findViewById(R.id.iv_bg);
         }
     }
 

@@ -118,12 +118,12 @@ public class ProductlistAdapter extends RecyclerView.Adapter<ProductlistAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView
+            container = itemView
                     .findViewById(R.id.ll_container);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_model_name = (TextView) itemView.findViewById(R.id.tv_model_name);
-            tv_en_name = (TextView) itemView.findViewById(R.id.tv_en_name);
-            im_bg = (ImageView) itemView.findViewById(R.id.iv_bg);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_model_name = itemView.findViewById(R.id.tv_model_name);
+            tv_en_name = itemView.findViewById(R.id.tv_en_name);
+            im_bg = itemView.findViewById(R.id.iv_bg);
         }
     }
 

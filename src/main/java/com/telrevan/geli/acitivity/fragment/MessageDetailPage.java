@@ -56,11 +56,11 @@ public class MessageDetailPage extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
-        ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
+        ll_title = view.findViewById(R.id.ll_title);
+        ll_container = view.findViewById(R.id.ll_container);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvTime = view.findViewById(R.id.tv_time);
+        tvContent = view.findViewById(R.id.tv_content);
         view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,9 +63,9 @@ public class MessagePage extends BaseFragment {
             EventBus.getDefault().register(this);
 
         }
-        ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
-        ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rc_message);
+        ll_title = view.findViewById(R.id.ll_title);
+        ll_container = view.findViewById(R.id.ll_container);
+        recyclerView = view.findViewById(R.id.rc_message);
         // onAttach runs before onCreateView, so mainActivity is already set here.
         adapter=new MessageAdapter(getActivity(),mainActivity);
         recyclerView.setAdapter(adapter);
@@ -129,9 +129,7 @@ public class MessagePage extends BaseFragment {
             }
         }else{
 
-            String url=Url.MESSAGE_LIST;
-
-            Get(getActivity(),url,
+            Get(getActivity(),Url.MESSAGE_LIST,
                     new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -25,7 +25,6 @@ import com.telrevan.geli.acitivity.util.ToastUtil;
 import com.telrevan.geli.acitivity.util.Url;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.ArrayList;
@@ -86,18 +85,18 @@ public class NormsPage extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
-        ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
-        lr_banner = (BannerLayout) view.findViewById(R.id.bl_banner);
-        left = (ImageView) view.findViewById(R.id.iv_left);
+        tvTitle = view.findViewById(R.id.tv_title);
+        ll_title = view.findViewById(R.id.ll_title);
+        ll_container = view.findViewById(R.id.ll_container);
+        lr_banner = view.findViewById(R.id.bl_banner);
+        left = view.findViewById(R.id.iv_left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lr_banner.pager.setCurrentItem(lr_banner.pager.getCurrentItem() - 1, true);
             }
         });
-        right = (ImageView) view.findViewById(R.id.iv_right);
+        right = view.findViewById(R.id.iv_right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +133,7 @@ public class NormsPage extends BaseFragment {
         images = new ArrayList<>(list);
         lr_banner.setAutoPlayDuration(1000000);
         lr_banner.setViewUrls(images);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -166,9 +165,9 @@ public class NormsPage extends BaseFragment {
         for (int i = 0; i < size; i++) {
             // Inflated without a parent because instantiateItem adds it to the pager.
             View view = inflater.inflate(R.layout.item_img, null);
-            LinearLayout container = (LinearLayout) view.findViewById(R.id.container);
-            ImageView img = (ImageView) view.findViewById(R.id.img);
-            TextView title = (TextView) view.findViewById(R.id.tv_title);
+            LinearLayout container = view.findViewById(R.id.container);
+            ImageView img = view.findViewById(R.id.img);
+            TextView title = view.findViewById(R.id.tv_title);
             Glide.with(getActivity()).load(urls[i]).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img);
             title.setText(form.getData().get(i).getTitle());
             // At start the first thumbnail is highlighted and the header shows the first form's
@@ -274,10 +273,8 @@ public class NormsPage extends BaseFragment {
      * 联网获取数据，没有参数
      */
     private void getForm() {
-        RequestParams params = new RequestParams();
-        String url = Url.Form;
         Get(getActivity(),
-                url,
+                Url.Form,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -129,7 +129,7 @@ public class ProductDetailPage extends BaseFragment {
         containers = new ArrayList<>();
         for (int i = 0; i < detail.getImg().size(); i++) {
             View view = inflater.inflate(R.layout.item_product_img, null);
-            ImageView img = (ImageView) view.findViewById(R.id.img);
+            ImageView img = view.findViewById(R.id.img);
             img.setImageURI(Uri.fromFile(new File(DownPicUtil.isSave(getContext(), detail.getImg().get(i)))));
             final int finalI = i;
             view.setOnClickListener(new View.OnClickListener() {

@@ -432,7 +432,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
                     Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                     LayoutInflater inflater = LayoutInflater.from(getContext());
                     final View view = inflater.inflate(R.layout.item_page_new, null);
-                    ImageView imageView = (ImageView) view.findViewById(R.id.img);
+                    ImageView imageView = view.findViewById(R.id.img);
 
                     //图片实际宽高
                     BigDecimal b1 = new BigDecimal(options.outWidth);
@@ -631,9 +631,6 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         view_scene.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int w1 = ll_title.getMeasuredWidth();
-                int h1 = ll_title.getMeasuredHeight();
-                int w2 = fl_container.getMeasuredWidth();
                 int h2 = fl_container.getMeasuredHeight();
                 int x = sketchBean.get(position).getX();
                 int y = sketchBean.get(position).getY();

@@ -64,14 +64,14 @@ public class ProductListPage extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
-        ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
-        rc_pro = (RecyclerView) view.findViewById(R.id.rc_pro);
+        ll_title = view.findViewById(R.id.ll_title);
+        ll_container = view.findViewById(R.id.ll_container);
+        rc_pro = view.findViewById(R.id.rc_pro);
         // Products are shown in a three-column grid.
         rc_pro.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rc_pro.setAdapter(adapter = new ProductlistAdapter(getActivity(), mainActivity));
-        imageView = (ImageView) view.findViewById(R.id.iv_show);
-        title = (TextView) view.findViewById(R.id.tv_pro_title);
+        imageView = view.findViewById(R.id.iv_show);
+        title = view.findViewById(R.id.tv_pro_title);
         view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

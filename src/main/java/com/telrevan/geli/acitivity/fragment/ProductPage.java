@@ -66,12 +66,12 @@ public class ProductPage extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
-        ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
-        rc_pro = (RecyclerView) view.findViewById(R.id.rc_pro);
+        ll_title = view.findViewById(R.id.ll_title);
+        ll_container = view.findViewById(R.id.ll_container);
+        rc_pro = view.findViewById(R.id.rc_pro);
         rc_pro.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rc_pro.setAdapter(adapter = new ProductAdapter(getActivity(), mainActivity));
-        imageView = (ImageView) view.findViewById(R.id.iv_show);
+        imageView = view.findViewById(R.id.iv_show);
     }
 
     //隐藏时清除动画
@@ -115,7 +115,6 @@ public class ProductPage extends BaseFragment {
             JSONObject json = JSON.parseObject(right);
             String right1 = json.getString("data");
             String right_img = DownPicUtil.isSave(getContext(),right1);
-            Glide.with(getActivity()).load(right_img).asBitmap().into(imageView);
             Glide.with(getActivity()).load(right_img).asBitmap().into(imageView);
         }
     }

@@ -73,11 +73,11 @@ public class ScenePage extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         views_scene = new ArrayList<>();
-        bl_scene = (BannerLayout) view_scene.findViewById(R.id.bl_scene);
-        fl_container = (FrameLayout) view_scene.findViewById(R.id.fl_container);
-        ll_title = (LinearLayout) view_scene.findViewById(R.id.ll_title);
-        ll_container = (LinearLayout) view_scene.findViewById(R.id.ll_container);
-        viewPager_scene = (ViewPager) view_scene.findViewById(R.id.viewpager);
+        bl_scene = view_scene.findViewById(R.id.bl_scene);
+        fl_container = view_scene.findViewById(R.id.fl_container);
+        ll_title = view_scene.findViewById(R.id.ll_title);
+        ll_container = view_scene.findViewById(R.id.ll_container);
+        viewPager_scene = view_scene.findViewById(R.id.viewpager);
         // The adapter reads viewList_scene, which stays empty until initScenes runs, so the pager
         // starts with zero pages.
         viewPager_scene.setAdapter(pagerSceneAdapter);
@@ -125,9 +125,9 @@ public class ScenePage extends BaseFragment {
             viewPager_scene.setPageMargin(20);
             for (int i = 0; i < size_scene; i++) {
                 View view = inflater.inflate(R.layout.item_img, null);
-                LinearLayout container = (LinearLayout) view.findViewById(R.id.container);
-                ImageView img = (ImageView) view.findViewById(R.id.img);
-                TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+                LinearLayout container = view.findViewById(R.id.container);
+                ImageView img = view.findViewById(R.id.img);
+                TextView tv_title = view.findViewById(R.id.tv_title);
                 tv_title.setVisibility(View.INVISIBLE);
                 Glide.with(getActivity()).load(urls_scene[i]).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img);
                 // The first thumbnail starts highlighted, matching the setProImg(0) call in
@@ -245,7 +245,6 @@ public class ScenePage extends BaseFragment {
         view_scene.postDelayed(new Runnable() {
             @Override
             public void run() {
-                fl_container.getMeasuredWidth();
                 int height = fl_container.getMeasuredHeight();
                 int x = sketchBean.get(position).getX();
                 int y = sketchBean.get(position).getY();

@@ -71,8 +71,8 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        etSearch = (EditText) view.findViewById(R.id.et_search);
-        tvSearch = (TextView) view.findViewById(R.id.tv_search);
+        etSearch = view.findViewById(R.id.et_search);
+        tvSearch = view.findViewById(R.id.tv_search);
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,10 +104,10 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
                 }
             }
         });
-        ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
-        ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
-        rc_video = (RecyclerView) view.findViewById(R.id.rc_video);
-        rc_doc = (RecyclerView) view.findViewById(R.id.rc_doc);
+        ll_title = view.findViewById(R.id.ll_title);
+        ll_container = view.findViewById(R.id.ll_container);
+        rc_video = view.findViewById(R.id.rc_video);
+        rc_doc = view.findViewById(R.id.rc_doc);
         // Both adapters take the host activity, so onAttach must have run first.
         videoAdapter = new VideoAdapter(mainActivity);
         docAdapter = new DocAdapter(mainActivity);
@@ -115,8 +115,8 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
         rc_doc.setAdapter(docAdapter);
         rc_video.setLayoutManager(new LinearLayoutManager(getActivity()));
         rc_doc.setLayoutManager(new LinearLayoutManager(getActivity()));
-        tvVideo = (TextView) view.findViewById(R.id.tv_video);
-        tvDoc = (TextView) view.findViewById(R.id.tv_doc);
+        tvVideo = view.findViewById(R.id.tv_video);
+        tvDoc = view.findViewById(R.id.tv_doc);
         tvVideo.setOnClickListener(this);
         tvDoc.setOnClickListener(this);
     }
@@ -184,8 +184,7 @@ public class TerminalPage extends BaseFragment implements View.OnClickListener {
         // bean class by the same value.
         RequestParams param = new RequestParams();
         param.add("type", type);
-        String url = Url.Training;
-        Get(getActivity(), url, param, new TextHttpResponseHandler() {
+        Get(getActivity(), Url.Training, param, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // A failure only shows a toast. isOver stays false, so the next status-1 event

@@ -35,7 +35,7 @@ public class LoginDialog extends BaseActivity {
     }
 
     private void initView() {
-        container = (LinearLayout) findViewById(R.id.ll_container);
+        container = findViewById(R.id.ll_container);
         int[] data = DeviceUtils.getAndroidScreenProperty(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DeviceUtils.dp2Px((data[1] - 4) / 3), LinearLayout.LayoutParams.WRAP_CONTENT);
         container.setLayoutParams(layoutParams);
