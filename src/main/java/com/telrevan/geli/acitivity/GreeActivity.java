@@ -172,7 +172,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
                     ToastUtil.showToast(context, "请点击右上角进行初始化操作.");
                     return;
                 }
-                bundle.putInt("id",0);
+                bundle.putInt("id",MainActivity.PAGE_PRODUCT);
                 toNextPage(MainActivity.class,bundle);
                 LruCacheUtil.releaseImageViewsResource();
                 finish();
@@ -200,7 +200,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
                     ToastUtil.showToast(context, "请点击右上角进行初始化操作.");
                     return;
                 }
-                bundle.putInt("id",3);
+                bundle.putInt("id",MainActivity.PAGE_MESSAGE);
                 toNextPage(MainActivity.class,bundle);
                 finish();
                 break;
@@ -275,7 +275,7 @@ public class GreeActivity extends BaseActivity implements View.OnClickListener{
         if (!responseString.equals("")) {
             String data = JSON.parseObject(responseString).getString("data");
             String path = DownPicUtil.isSave(context, data);
-            if (path.equals("-11")) {
+            if (path.equals(DownPicUtil.NOT_SAVED)) {
                 Glide.with(context).load(data).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.splashImg);
                 LruCacheUtil.addImageViews(imageViews);
                 DownPicUtil.downPic(context, data, new DownPicUtil.DownFinishListener() {

@@ -107,13 +107,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         handler = new Handler();
         // Pages 2 and 3 need a login at launch. Without one, LoginDialog gets the id while page 0
         // shows; LOGIN_SUCCESS later switches to id.
-        if( id==2|| id==3){
+        if( id==2|| id==PAGE_MESSAGE){
             if(!App.getApplication().isLogin( )){
                 Intent intent = new Intent(this, LoginDialog.class);
                 intent.putExtra("id",id);
                 startActivity(intent);
-                binding.setType(0);
-                transaction(0);
+                binding.setType(PAGE_PRODUCT);
+                transaction(PAGE_PRODUCT);
             }else{
                 binding.setType(id);
                 transaction(id);
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int position = 0;
         switch (view.getId()) {
             case R.id.rl_product:
-                position = 0;
+                position = PAGE_PRODUCT;
                 break;
             case R.id.rl_terminal:
                 position = 1;
@@ -257,12 +257,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 position = 2;
                 break;
             case R.id.rl_message:
-                position = 3;
+                position = PAGE_MESSAGE;
                 break;
         }
         // Terminal (1) and message (3) tabs need a login. Otherwise LoginDialog opens, and the
         // tapped position becomes the page that LOGIN_SUCCESS switches to.
-        if( position==1 ||position ==3){
+        if( position==1 ||position ==PAGE_MESSAGE){
             if(App.getApplication().isLogin( )){
                 transaction(position);
                 binding.setType(position);
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onEvent(EventUtil event) {
         // Switches to the message page without updating binding type.
         if(event.getStatus()==GET_MESSAGE){
-            transaction(3);
+            transaction(PAGE_MESSAGE);
         }else if(event.getStatus()==LOGIN_SUCCESS){
             // Shows the page the login was asked for: the launch id or the tapped tab.
             transaction(id);

@@ -73,7 +73,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         // background download stores it, so later binds use the local path. The download callback
         // does nothing.
         String path = DownPicUtil.isSave(context, listdata.get(position).getCover());
-        if(path.equals("-11")){
+        if(path.equals(DownPicUtil.NOT_SAVED)){
             Glide.with(context).load(listdata.get(position).getCover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.im_bg);
             DownPicUtil.downPic(context, listdata.get(position).getCover(), new DownPicUtil.DownFinishListener() {
                 @Override

@@ -99,7 +99,7 @@ public class MessagePage extends BaseFragment {
     @Subscribe
     public void onEvent(EventUtil eventUtil) {
         // Only events with status 3 act on this page.
-        if (eventUtil.getStatus() == 3) {
+        if (eventUtil.getStatus() == MainActivity.PAGE_MESSAGE) {
 
             DeviceUtils.translateGree(ll_title, 0, 0, 0, 40, 0, 1000, false);
             DeviceUtils.visibleViewByAlpha(ll_container, 1000);

@@ -93,7 +93,7 @@ public class ProductPage extends BaseFragment {
     //外边订阅主页动画
     @Subscribe
     public void onEvent(EventUtil eventUtil) {
-        if (eventUtil.getStatus() == 0) {
+        if (eventUtil.getStatus() == MainActivity.PAGE_PRODUCT) {
             DeviceUtils.translateGree(ll_title, 0f, 0f, 0f, 40f, 0.0f, 1000, false);
             DeviceUtils.visibleViewByAlpha(ll_container, 1000);
             DeviceUtils.translateGree(rc_pro, 0f, 20f, 0f, 20f, 0.0f, 1000, false);

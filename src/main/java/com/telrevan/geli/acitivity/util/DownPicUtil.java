@@ -14,7 +14,7 @@ import java.net.URL;
  * name, so that pages can show them offline.
  */
 public class DownPicUtil {
-    private static final String NOT_SAVED = "-11";
+    public static final String NOT_SAVED = "-11";
 
     public interface DownFinishListener {
         void getDownPath(String s);
