@@ -46,8 +46,8 @@ public class DocAdapter extends RecyclerView.Adapter<DocAdapter.ViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                intent.addCategory("android.intent.category.BROWSABLE");
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // The url must be non-null, because Uri.parse(null) throws. With no activity able
                 // to open it, startActivity throws ActivityNotFoundException.
                 intent.setData(Uri.parse(dataBean.get(position).getUrl()));
