@@ -48,7 +48,7 @@ public class NormsPage extends BaseFragment {
     private MainActivity mainActivity;
     private View view;
 
-    private BannerLayout lr_banner;
+    private BannerLayout bl_banner;
     private ViewPager viewPager;
     private TextView tvTitle;
     private List<String> title = new ArrayList<>();
@@ -88,20 +88,20 @@ public class NormsPage extends BaseFragment {
         tvTitle = view.findViewById(R.id.tv_title);
         ll_title = view.findViewById(R.id.ll_title);
         ll_container = view.findViewById(R.id.ll_container);
-        lr_banner = view.findViewById(R.id.bl_banner);
+        bl_banner = view.findViewById(R.id.bl_banner);
         left = view.findViewById(R.id.iv_left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lr_banner.pager.setCurrentItem(lr_banner.pager.getCurrentItem() - 1, true);
+                bl_banner.pager.setCurrentItem(bl_banner.pager.getCurrentItem() - 1, true);
             }
         });
         right = view.findViewById(R.id.iv_right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (lr_banner.pager.getCurrentItem() != size - 1) {
-                    lr_banner.pager.setCurrentItem(lr_banner.pager.getCurrentItem() + 1, true);
+                if (bl_banner.pager.getCurrentItem() != size - 1) {
+                    bl_banner.pager.setCurrentItem(bl_banner.pager.getCurrentItem() + 1, true);
                 } else {
                     ToastUtil.showToast("已到尾页");
                 }
@@ -131,8 +131,8 @@ public class NormsPage extends BaseFragment {
 
         List<String> list = Arrays.asList(urls);
         images = new ArrayList<>(list);
-        lr_banner.setAutoPlayDuration(1000000);
-        lr_banner.setViewUrls(images);
+        bl_banner.setAutoPlayDuration(1000000);
+        bl_banner.setViewUrls(images);
         viewPager = view.findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -144,7 +144,7 @@ public class NormsPage extends BaseFragment {
             public void onPageSelected(int position) {
                 // The two listeners call each other. Setting viewPager to the item it already
                 // shows does nothing, which ends the back-and-forth.
-                lr_banner.pager.setCurrentItem(position);
+                bl_banner.pager.setCurrentItem(position);
                 tvTitle.setText(form.getData().get(position).getTitle());
             }
 
@@ -208,7 +208,7 @@ public class NormsPage extends BaseFragment {
         /**
          * 列表滑动监听
          */
-        lr_banner.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        bl_banner.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

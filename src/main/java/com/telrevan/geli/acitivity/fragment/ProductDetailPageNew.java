@@ -79,7 +79,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
     private List<View> viewList = new ArrayList<>();
     private int viewSize;
     private int size = 0;
-    private BannerLayout2 lr_banner;
+    private BannerLayout2 bl_banner;
     private List<String> title = new ArrayList<>();
     private MainActivity mainActivity;
     private MessageAdapter adapter;
@@ -189,20 +189,20 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         tv_pro_name = view.findViewById(R.id.tv_pro_name);
         ll_title = view.findViewById(R.id.ll_title);
         ll_container = view.findViewById(R.id.ll_container);
-        lr_banner = view.findViewById(R.id.bl_banner);
+        bl_banner = view.findViewById(R.id.bl_banner);
         left = view.findViewById(R.id.iv_left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lr_banner.pager.setCurrentItem(lr_banner.pager.getCurrentItem() - 1, true);
+                bl_banner.pager.setCurrentItem(bl_banner.pager.getCurrentItem() - 1, true);
             }
         });
         right = view.findViewById(R.id.iv_right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (lr_banner.pager.getCurrentItem() != size) {
-                    lr_banner.pager.setCurrentItem(lr_banner.pager.getCurrentItem() + 1, true);
+                if (bl_banner.pager.getCurrentItem() != size) {
+                    bl_banner.pager.setCurrentItem(bl_banner.pager.getCurrentItem() + 1, true);
                 }
             }
         });
@@ -223,13 +223,13 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
             case 0: {
                 fl_container.removeAllViews();
                 viewPager_scene.removeAllViews();
-                lr_banner.removeAllViews();
+                bl_banner.removeAllViews();
                 viewPager.removeAllViews();
                 break;
             }
             case 1: {
                 ll_pro_detail.removeAllViews();
-                lr_banner.removeAllViews();
+                bl_banner.removeAllViews();
                 viewPager.removeAllViews();
                 break;
             }
@@ -276,8 +276,8 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         }
         List list = Arrays.asList(urls);
         images = new ArrayList<>(list);
-        lr_banner.setAutoPlayDuration(1000000);
-        lr_banner.setViewUrls(images);
+        bl_banner.setAutoPlayDuration(1000000);
+        bl_banner.setViewUrls(images);
         viewPager.removeAllViews();
         pagerAdapter.notifyDataSetChanged();
         viewPager.clearOnPageChangeListeners();
@@ -289,7 +289,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onPageSelected(int position) {
-                lr_banner.pager.setCurrentItem(position);
+                bl_banner.pager.setCurrentItem(position);
             }
 
             @Override
@@ -336,8 +336,8 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
         }
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
-        lr_banner.pager.clearOnPageChangeListeners();
-        lr_banner.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        bl_banner.pager.clearOnPageChangeListeners();
+        bl_banner.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -369,7 +369,7 @@ public class ProductDetailPageNew extends BaseFragment implements View.OnClickLi
             ll_container.clearAnimation();
             ll_container.setVisibility(View.INVISIBLE);
             images = new ArrayList<>();
-            lr_banner.setViewUrls(images);
+            bl_banner.setViewUrls(images);
             viewList = new ArrayList<>();
             viewList_scene = new ArrayList<>();
             containers_scene = new ArrayList();
