@@ -31,6 +31,7 @@ public class DownPicUtil {
                 String path = NOT_SAVED;
                 try {
                     File file = new File(picDir(context), getFileName(context, url));
+                    file.getParentFile().mkdirs();
                     File part = new File(file.getPath() + ".part");
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
@@ -69,8 +70,6 @@ public class DownPicUtil {
     }
 
     private static File picDir(Context context) {
-        File dir = new File(context.getFilesDir(), "pic");
-        dir.mkdirs();
-        return dir;
+        return new File(context.getFilesDir(), "pic");
     }
 }
